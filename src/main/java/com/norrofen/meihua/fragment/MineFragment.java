@@ -1,0 +1,278 @@
+package com.norrofen.meihua.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.norrofen.meihua.App;
+import com.norrofen.meihua.R;
+import com.norrofen.meihua.base.BaseFragment;
+import com.norrofen.meihua.ui.AboutActivity;
+import com.norrofen.meihua.ui.AddQQActivity;
+import com.norrofen.meihua.ui.BindQQActivity;
+import com.norrofen.meihua.ui.GoodsRecordActivity;
+import com.norrofen.meihua.ui.WebActivity;
+import com.norrofen.meihua.widght.KefuTipPopup;
+import com.norrofen.meihua.widght.MorePopup;
+import com.norrofen.meihua.widght.RefundPopup;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import unnamed.ActivityNavigator;
+import unnamed.CommonUtils;
+import unnamed.ImageUtils;
+import unnamed.LogUtil;
+import unnamed.SpUtils;
+import unnamed.UserInfoContract;
+import unnamed.UserInfoPresenter;
+import unnamed.xs;
+
+/**
+ * Profile tab: shows the bound QQ, the account entries and the share board, and receives the share
+ * results itself.
+ */
+public class MineFragment extends BaseFragment implements UserInfoContract.View2, UMShareListener {
+    /**
+     * Shared by both bind screens; any RESULT_OK under this code refreshes the header.
+     */
+    private static final int requestCode = 1;
+    @BindView(R.id.user_icon)
+    CircleImageView userIcon;
+    @BindView(R.id.user_name)
+    TextView userName;
+    @BindView(R.id.mine_1)
+    LinearLayout mine1;
+    @BindView(R.id.mine_2)
+    LinearLayout mine2;
+    @BindView(R.id.mine_3)
+    LinearLayout mine3;
+    @BindView(R.id.mine_4)
+    LinearLayout mine4;
+    @BindView(R.id.exit_tv)
+    TextView exitTv;
+    @BindView(R.id.version_tv)
+    TextView versionTv;
+    @BindView(R.id.mine_6)
+    LinearLayout mine6;
+    @BindView(R.id.mine_7)
+    LinearLayout mine7;
+    @BindView(R.id.mine_8)
+    LinearLayout mine8;
+    @BindView(R.id.mine_9)
+    LinearLayout mine9;
+    Unbinder unbinder;
+    private View rootView;
+    private UserInfoPresenter presenter;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The inflated view is kept across onCreateView calls, while the bindings and the
+        // presenter are recreated each time.
+        if (rootView == null)
+            rootView = inflater.inflate(R.layout.fragment_mine, container, false);
+        unbinder = ButterKnife.bind(this, rootView);
+        presenter = new UserInfoPresenter(this);
+        initView(rootView);
+        initData();
+        return rootView;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        // These two entries are hidden again every time the header is refreshed.
+        mine8.setVisibility(View.GONE);
+        mine9.setVisibility(View.GONE);
+        // An empty USER_QQ means no account is bound. The exit label chosen here is read back in
+        // onViewClicked to pick the next screen.
+        if (SpUtils.getString2("USER_QQ").equals("")) {
+            exitTv.setText(getResources().getString(R.string.exit));
+            showAvatar(SpUtils.getString2("USER_ICON_URL"));
+            userName.setText("请先绑定QQ");
+        } else {
+            exitTv.setText(getResources().getString(R.string.exit_1));
+            presenter.loadAvatar(SpUtils.getString2("USER_QQ"));
+            userName.setText(SpUtils.getString2("USER_QQ"));
+        }
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        presenter.checkVersion(getActivity(), false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode2, int resultCode, Intent data) {
+        super.onActivityResult(requestCode2, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode2 == requestCode) {
+            // Re-reads USER_QQ after a bind screen returns OK, so the label, avatar and name
+            // follow the new state.
+            initView(null);
+        }
+    }
+
+    @Override
+    public void showVersion(String version) {
+        // Prefixes the version, e.g. "1.2.0" is shown as "V1.2.0".
+        versionTv.setText(String.format("V%s", version));
+    }
+
+
+    @Override
+    public void showAvatar(String icon_url) {
+        ImageUtils.loadImage(getActivity(), icon_url, userIcon, ImageUtils.DEFAULT_OPTIONS);
+    }
+
+    public void openWebPage(String url, String title, boolean onLine) {
+        Intent intent = new Intent(getActivity(), WebActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        // Passed under the key "gotoWhich"; the receiving activity reads it by that name.
+        intent.putExtra("gotoWhich", onLine);
+        ActivityNavigator.startActivity(getActivity(), intent);
+    }
+
+    @OnClick({R.id.mine_1, R.id.mine_2, R.id.mine_3, R.id.mine_4, R.id.exit_tv, R.id.mine_6, R.id.mine_7, R.id.mine_8, R.id.mine_9})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.mine_1:
+                if (SpUtils.getString2("USER_QQ").isEmpty()) {
+                    showToast("请先绑定QQ");
+                } else {
+                    Intent intent2 = new Intent(getActivity(), GoodsRecordActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), intent2);
+                }
+                break;
+            case R.id.mine_2:
+                new KefuTipPopup(getActivity()).show2(view);
+                break;
+            case R.id.mine_3:
+                // Sharing needs the session values held on App; an empty secret means they were
+                // never fetched.
+                if (App.sessionSecret.isEmpty())
+                    showToast("获取信息失败，请重启APP");
+                else {
+                    if (CommonUtils.isQQInstalled(getActivity()))
+                        showUserInfo(App.sessionSecret, App.sessionUser);
+                    else
+                        Toast.makeText(getActivity(), "请先安装QQ", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case R.id.mine_4:
+                presenter.checkVersion(getActivity(), true);
+                break;
+            case R.id.exit_tv:
+                // The label text doubles as state: the exit string means unbound, so the add
+                // screen opens; otherwise the bind screen does. Both report back under
+                // requestCode.
+                if (exitTv.getText().toString().equals(getResources().getString(R.string.exit))) {
+                    Intent intent = new Intent(getActivity(), AddQQActivity.class);
+                    startActivityForResult(intent, requestCode);
+                } else {
+                    Intent intent = new Intent(getActivity(), BindQQActivity.class);
+                    startActivityForResult(intent, requestCode);
+                }
+                break;
+            case R.id.mine_6:
+                Intent intent1 = new Intent(getActivity(), AboutActivity.class);
+                ActivityNavigator.startActivity(getActivity(), intent1);
+                break;
+            case R.id.mine_7:
+                new MorePopup(getActivity()).show(view);
+                break;
+            case R.id.mine_8:
+                if (CommonUtils.isTaobaoInstalled(getContext()))
+                    openWebPage("http://h5.giftshop.example", "淘宝有礼", true);
+                else
+                    Toast.makeText(getActivity(), "请先安装淘宝", Toast.LENGTH_SHORT).show();
+                break;
+            case R.id.mine_9:
+                if (CommonUtils.isQQInstalled(getActivity()))
+                    new RefundPopup(getActivity()).show(view);
+                else
+                    Toast.makeText(getActivity(), "请先安装QQ", Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+    @Override
+    public void showUserInfo(String targetUrl, String title) {
+        com.umeng.socialize.media.d umImage = new com.umeng.socialize.media.d(getActivity(), R.mipmap.ic_launcher);
+        com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(targetUrl);
+        web.b(getResources().getString(R.string.app_name));
+        web.a(umImage);
+        web.a(title);
+        com.umeng.socialize.shareboard.e shareBoardConfig = new com.umeng.socialize.shareboard.e();
+        shareBoardConfig.e(com.umeng.socialize.shareboard.e.c);
+        shareBoardConfig.f(com.umeng.socialize.shareboard.e.e);
+        shareBoardConfig.c(true);
+        shareBoardConfig.b(getResources().getColor(R.color.white));
+        shareBoardConfig.c(getResources().getColor(R.color.colorPrimary));
+        shareBoardConfig.d(getResources().getColor(R.color.white));
+        shareBoardConfig.d(false);
+        // Only QQ and QZONE are offered on the board, and this fragment gets the callbacks below.
+        new ShareAction(getActivity())
+                .setDisplayList(xs.QQ, xs.QZONE)
+                .withMedia(web)
+                .setCallback(this).open(shareBoardConfig);
+    }
+
+    @Override
+    public void onStart(xs platform) {
+        showLoading("加载中...");
+    }
+
+    /**
+     * Each outcome callback hides the loading shown in onStart before its toast.
+     */
+    @Override
+    public void onResult(xs platform) {
+        hideLoading();
+        if (platform == xs.QQ)
+            showToast("QQ分享成功");
+        if (platform == xs.QZONE)
+            showToast("QQ空间分享成功");
+    }
+
+    @Override
+    public void onError(xs platform, Throwable t) {
+        hideLoading();
+        if (platform == xs.QQ)
+            showToast("QQ分享失败");
+        if (platform == xs.QZONE)
+            showToast("QQ空间分享失败");
+        LogUtil.logObject((Object) t.getMessage());
+    }
+
+    @Override
+    public void onCancel(xs platform) {
+        hideLoading();
+        if (platform == xs.QQ)
+            showToast("QQ分享取消了");
+        if (platform == xs.QZONE)
+            showToast("QQ空间分享取消了");
+    }
+}

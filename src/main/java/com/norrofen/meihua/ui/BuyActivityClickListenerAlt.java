@@ -1,0 +1,24 @@
+package com.norrofen.meihua.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Behaves the same as BuyActivityClickListener: debounced clicks go to BuyActivity.onViewClicked
+ * along with the clicked view.
+ */
+class BuyActivityClickListenerAlt extends DebouncingOnClickListener {
+  final BuyActivity_ViewBinding binding;
+  final BuyActivity activity;
+
+  BuyActivityClickListenerAlt(BuyActivity_ViewBinding binding, BuyActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked(view);
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class RxSchedulers {
+    public static <T> ObservableTransformer<T, T> transformer(){
+        return new SchedulerTransformer<>();
+    }
+}
