@@ -35,6 +35,8 @@ import com.norrofen.meihua.data.bean.ZanRecord;
 
 import java.util.HashMap;
 
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;

@@ -35,6 +35,8 @@ import com.norrofen.meihua.data.bean.ZanRecord;
 
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
+
 /**
  * Remote calls used by the app. Every method is asynchronous: it returns at once, and the outcome
  * arrives later through the given Callback. Methods that take a params map send the caller's
@@ -58,7 +60,7 @@ public interface DataSource {
 
     void postZan(HashMap<String, String> params, Callback<PostZan> callback);
 
-    void requestDataBean(HashMap<String, String> params, Callback<RawResponse> callback);
+    void requestDataBean(HashMap<String, String> params, Callback<ResponseBody> callback);
 
     void requestGoodsUrl(HashMap<String, String> params, Callback<UrlBean> callback);
 

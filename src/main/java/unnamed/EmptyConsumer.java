@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 class EmptyConsumer implements Consumer<Disposable> {
     final SchedulerTransformer transformer;
 

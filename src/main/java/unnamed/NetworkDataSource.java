@@ -35,6 +35,8 @@ import com.norrofen.meihua.data.bean.ZanRecord;
 
 import java.util.HashMap;
 
+import okhttp3.ResponseBody;
+
 /**
  * Network-backed DataSource. Every method follows one pattern: build the parameter map, call one
  * ApiService endpoint, run the result through the shared RxSchedulers transformer, and deliver it
@@ -125,7 +127,7 @@ public class NetworkDataSource implements DataSource {
      * response in that form and does its own reading of it.
      */
     @Override
-    public void requestDataBean(HashMap<String, String> params, Callback<RawResponse> callback) {
+    public void requestDataBean(HashMap<String, String> params, Callback<ResponseBody> callback) {
         ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         buildIns.maiAlipay(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -464,7 +466,7 @@ public class NetworkDataSource implements DataSource {
     @Override
     public void submitRecord(HashMap<String, String> params, Callback<BaseBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        instance.submitRecord(ParamsBuilder.build(params))
+        instance.maiRegister(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
@@ -499,6 +501,12 @@ public class NetworkDataSource implements DataSource {
         instance.maiNewOrder(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
+    }
+
+    public interface GoodsOrderListener {
+        void onOrderLoaded(GoodsOrder resp);
+
+        void onOrderError(Throwable t);
     }
 
     /**

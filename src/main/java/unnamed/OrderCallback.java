@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+
 class OrderCallback implements DataSource.Callback<ResponseBody> {
     final PayPresenter presenter;
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import com.tencent.mobileqq.openpay.api.IOpenApi;
+import com.tencent.mobileqq.openpay.api.OpenApiFactory;
 import com.norrofen.meihua.base.WeakHolder;
 
 import java.util.HashMap;
@@ -23,6 +24,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
     public PayPresenter(PayContract.PayView view, Activity activity) {
         setValue(view);
         this.activity = activity;
+        qqApi = OpenApiFactory.getInstance(activity, "YOUR_QQ_APP_ID");
     }
 
     @Override

@@ -5,13 +5,17 @@ import android.support.annotation.NonNull;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
     private Retrofit retrofit;
-    private String baseUrl = "http://api.backend.example/sampv2/";
+    private String baseUrl = System.getProperty("meihua.baseUrl", "http://api.backend.example/sampv2/");
 
     private static class SingletonHolder {
         private static final RetrofitManager instance = new RetrofitManager();
@@ -21,8 +25,8 @@ public class RetrofitManager {
         return SingletonHolder.instance;
     }
 
-    public void init(@NonNull Context context, LoggingInterceptor.Level level) {
-        LoggingInterceptor interceptor = new LoggingInterceptor();
+    public void init(@NonNull Context context, HttpLoggingInterceptor.Level level) {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(level);
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)

@@ -11,10 +11,10 @@ import com.umeng.socialize.PlatformConfig;
 
 import java.util.List;
 
+import okhttp3.logging.HttpLoggingInterceptor;
 import org.litepal.LitePal;
 
 import unnamed.LogUtil;
-import unnamed.LoggingInterceptor;
 import unnamed.RetrofitManager;
 
 public class App extends Application {
@@ -27,9 +27,9 @@ public class App extends Application {
 
     public static String sessionKey = "";
 
-    public static String sessionToken;
-    public static String sessionSecret;
-    public static String sessionUser;
+    public static String sessionToken = "";
+    public static String sessionSecret = "";
+    public static String sessionUser = "";
 
     public static String sortMode = "1";
     public static String filterMode = "1";
@@ -59,7 +59,7 @@ public class App extends Application {
         LogUtil.setDebug(debugMode);
         // The network log level follows debugMode: full bodies when it is true, nothing when it is
         // false.
-        RetrofitManager.getInstance().init(this, debugMode ? LoggingInterceptor.Level.BODY : LoggingInterceptor.Level.NONE);
+        RetrofitManager.getInstance().init(this, debugMode ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "mxsz", UMConfigure.DEVICE_TYPE_PHONE, null);
         UMConfigure.setLogEnabled(debugMode);
         UMConfigure.setEncryptEnabled(!debugMode);

@@ -28,13 +28,13 @@ import com.norrofen.meihua.ui.GoodsRecordActivity;
 import com.norrofen.meihua.ui.WebActivity;
 import com.norrofen.meihua.widght.KefuTipPopup;
 import com.norrofen.meihua.widght.MorePopup;
-import com.norrofen.meihua.widght.RefundPopup;
+import com.norrofen.meihua.widght.RefundApplyPopup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ActivityNavigator;
 import unnamed.CommonUtils;
-import unnamed.ImageUtils;
+import unnamed.ImageUtil;
 import unnamed.LogUtil;
 import unnamed.SpUtils;
 import unnamed.UserInfoContract;
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
 
     @Override
     public void showAvatar(String icon_url) {
-        ImageUtils.loadImage(getActivity(), icon_url, userIcon, ImageUtils.DEFAULT_OPTIONS);
+        ImageUtil.load(getActivity(), icon_url, userIcon);
     }
 
     public void openWebPage(String url, String title, boolean onLine) {
@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
                 break;
             case R.id.mine_9:
                 if (CommonUtils.isQQInstalled(getActivity()))
-                    new RefundPopup(getActivity()).show(view);
+                    new RefundApplyPopup(getActivity()).show(view);
                 else
                     Toast.makeText(getActivity(), "请先安装QQ", Toast.LENGTH_SHORT).show();
                 break;

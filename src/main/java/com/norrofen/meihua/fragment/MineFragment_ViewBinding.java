@@ -58,32 +58,32 @@ public class MineFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mine_3, "field 'mine3' and method 'onViewClicked'");
     target.mine3 = Utils.castView(view, R.id.mine_3, "field 'mine3'", LinearLayout.class);
     mine3View = view;
-    view.setOnClickListener(new MineClickListener1(this, target));
+    view.setOnClickListener(new MineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mine_4, "field 'mine4' and method 'onViewClicked'");
     target.mine4 = Utils.castView(view, R.id.mine_4, "field 'mine4'", LinearLayout.class);
     mine4View = view;
-    view.setOnClickListener(new MineClickListener2(this, target));
+    view.setOnClickListener(new MineSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.exit_tv, "field 'exitTv' and method 'onViewClicked'");
     target.exitTv = Utils.castView(view, R.id.exit_tv, "field 'exitTv'", TextView.class);
     exitTvView = view;
-    view.setOnClickListener(new MineClickListener3(this, target));
+    view.setOnClickListener(new MineClickListener(this, target));
     target.versionTv = Utils.findRequiredViewAsType(source, R.id.version_tv, "field 'versionTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mine_6, "field 'mine6' and method 'onViewClicked'");
     target.mine6 = Utils.castView(view, R.id.mine_6, "field 'mine6'", LinearLayout.class);
     mine6View = view;
-    view.setOnClickListener(new MineClickListener4(this, target));
+    view.setOnClickListener(new MineSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mine_7, "field 'mine7' and method 'onViewClicked'");
     target.mine7 = Utils.castView(view, R.id.mine_7, "field 'mine7'", LinearLayout.class);
     mine7View = view;
-    view.setOnClickListener(new MineClickListener5(this, target));
+    view.setOnClickListener(new MineClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mine_8, "field 'mine8' and method 'onViewClicked'");
     target.mine8 = Utils.castView(view, R.id.mine_8, "field 'mine8'", LinearLayout.class);
     mine8View = view;
-    view.setOnClickListener(new MineClickListener6(this, target));
+    view.setOnClickListener(new MineSecondClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.mine_9, "field 'mine9' and method 'onViewClicked'");
     target.mine9 = Utils.castView(view, R.id.mine_9, "field 'mine9'", LinearLayout.class);
     mine9View = view;
-    view.setOnClickListener(new MineClickListener7(this, target));
+    view.setOnClickListener(new MineClickListener(this, target));
   }
 
   @Override

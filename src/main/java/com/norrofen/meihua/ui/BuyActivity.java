@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.PayContract;
 import unnamed.PayPresenter;
 import unnamed.ActivityNavigator;
-import unnamed.AppInstallChecker;
+import unnamed.CommonUtils;
 
 /**
  * 商品购买页
@@ -122,7 +122,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // "params" is present only when this page is reopened from an order record. It carries
         // that order's earlier parameter values.
@@ -157,7 +157,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         RichText.a((Object) this);
         payPresenter.release();
     }
@@ -289,7 +289,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
     public void showPayInfo(String url, String paytype) {
         // The payment page opens only when WeChat is installed. Otherwise the user just sees a
         // toast.
-        if (AppInstallChecker.isWeChatInstalled(BuyActivity.this)) {
+        if (CommonUtils.isWeChatInstalled(BuyActivity.this)) {
             Intent it = new Intent(this, WebActivity.class);
             it.putExtra("url", url);
             it.putExtra("title", "微信支付");
@@ -304,7 +304,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
 
     @Override
     public void openUrl(String url) {
-        if (AppInstallChecker.isWeChatInstalled(BuyActivity.this)) {
+        if (CommonUtils.isWeChatInstalled(BuyActivity.this)) {
             Intent it = new Intent(this, WebActivity.class);
             it.putExtra("url", url);
             it.putExtra("title", "微信支付");

@@ -24,7 +24,7 @@ import com.norrofen.meihua.data.bean.GoodsOrder;
 import com.norrofen.meihua.data.bean.OrderInfo;
 import com.norrofen.meihua.data.bean.OrderParam;
 import com.norrofen.meihua.eventbus.PutAgain;
-import com.norrofen.meihua.widght.BuyAgainDialog;
+import com.norrofen.meihua.widght.BuyAgainDialogFragment;
 import com.norrofen.meihua.widght.PayTipPopup;
 import com.norrofen.meihua.widght.RefundApplyPopup;
 
@@ -42,7 +42,7 @@ import unnamed.SpUtils;
 import unnamed.PayContract;
 import unnamed.PayPresenter;
 import unnamed.ActivityNavigator;
-import unnamed.AppInstallChecker;
+import unnamed.CommonUtils;
 
 /**
  * 物品下单记录界面
@@ -84,7 +84,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_record);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         payPresenter = new PayPresenter(this, this);
         initData();
         initView();
@@ -119,7 +119,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         payPresenter.release();
     }
 
@@ -145,10 +145,10 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
         requestParams = new HashMap<>();
         requestParams.put("qq", SpUtils.getString2("USER_QQ"));
         requestParams.put("channel", "qqdsw");
-        NetworkDataSource.getInstance().requestGoodsOrder(requestParams, new GoodsOrderCallback(this));
+        NetworkDataSource.getInstance().requestGoodsOrder(requestParams, new com.norrofen.meihua.ui.GoodsOrderCallback(this));
     }
 
-    private void setOrders(List<GoodsOrder.ResultBean> list) {
+    void showOrders(List<GoodsOrder.ResultBean> list) {
         orderAdapter.setNewData(list);
     }
 
@@ -169,7 +169,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
             // The spinner is stopped on both success and error.
             reference.get().srf.setRefreshing(false);
             List<GoodsOrder.ResultBean> result = resp.getResult();
-            reference.get().setOrders(result);
+            reference.get().showOrders(result);
         }
 
         @Override
@@ -187,7 +187,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
                 break;
             case R.id.bar_right_tv:
                 // The refund popup opens only when QQ is installed.
-                if (AppInstallChecker.isQQInstalled(this)) {
+                if (CommonUtils.isQQInstalled(this)) {
                     new RefundApplyPopup(this).show(view);
                 } else {
                     Toast.makeText(this, "请先安装QQ", Toast.LENGTH_SHORT).show();
@@ -217,7 +217,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
 
     @Override
     public void showOrderParams(List<OrderParam.ResultBean> resultBeans,String orderNo) {
-        BuyAgainDialog buyAgainDialog = new BuyAgainDialog();
+        BuyAgainDialogFragment buyAgainDialog = new BuyAgainDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("order", orderNo);
         // The unchecked cast needs resultBeans to be an ArrayList at runtime, or it throws
@@ -234,7 +234,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
 
     @Override
     public void showPayInfo(String url, String paytype) {
-        if (AppInstallChecker.isWeChatInstalled(this)) {
+        if (CommonUtils.isWeChatInstalled(this)) {
             Intent it = new Intent(this, WebActivity.class);
             it.putExtra("url", url);
             it.putExtra("title", "微信支付");

@@ -20,6 +20,6 @@ class SaveImageClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Dismissed first, so the popup is gone before the task starts.
     popup.dismiss();
-    listener.activity.new SaveImageTask().execute();
+    listener.activity.new DownloadImageTask().execute();
   }
 }

@@ -191,7 +191,7 @@ public class WebActivity extends BaseActivity {
     /**
      * dip转换px
      */
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         // Rounds to the nearest pixel: 10 dp at density 2.75 gives 27.5 + 0.5, which truncates to
         // 28 px.
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
@@ -229,7 +229,7 @@ public class WebActivity extends BaseActivity {
         }
         // Payment pages always post PayRes(true) when they close.
         if (payType != null)
-            EventBus.getDefault().d(new PayRes(true));
+            EventBus.getDefault().post(new PayRes(true));
         hideLoading();
         super.onDestroy();
     }

@@ -30,7 +30,7 @@ class WebActivityLongClickListener implements View.OnLongClickListener {
 
     // The popup is 120 x 90 dp. TYPE_5 is the only type whose content view ItemLongClickPopup
     // inflates.
-    final ItemLongClickPopup popup = new ItemLongClickPopup(activity, ItemLongClickPopup.TYPE_5, activity.dp2px(120), activity.dp2px(90));
+    final ItemLongClickPopup popup = new ItemLongClickPopup(activity, ItemLongClickPopup.TYPE_5, activity.dpToPx(120), activity.dpToPx(90));
 
     switch (type) {
       case WebView.HitTestResult.IMAGE_TYPE:

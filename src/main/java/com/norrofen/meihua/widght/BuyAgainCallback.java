@@ -22,7 +22,7 @@ class BuyAgainCallback implements DataSource.Callback<BaseBean> {
 
   @Override
   public void onSuccess(BaseBean resp) {
-    EventBus.getDefault().d(new PutAgain(true));
+    EventBus.getDefault().post(new PutAgain(true));
     Toast.makeText(dialog.activity, resp.getMsg(), Toast.LENGTH_SHORT).show();
   }
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.norrofen.meihua.App;
 import com.norrofen.meihua.R;
 
-import unnamed.AppUtils;
+import unnamed.CommonUtils;
 
 /**
  * Full-screen tip that shows App.sessionToken and, when tapped, opens a QQ chat with it as the
@@ -79,7 +79,7 @@ public class KefuTipPopup implements View.OnClickListener, PopupController {
                     if (App.sessionToken.isEmpty()) {
                         Toast.makeText(activity, "获取信息失败，请重启APP", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (AppUtils.isQqInstalled(activity)) {
+                        if (CommonUtils.isQQInstalled(activity)) {
                             // The mqqwpa URI needs QQ installed, which is why it is checked first;
                             // otherwise a toast asks the user to install it.
                             String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + App.sessionToken;

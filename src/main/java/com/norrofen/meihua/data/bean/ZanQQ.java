@@ -1,0 +1,4 @@
+package com.norrofen.meihua.data.bean;
+
+public class ZanQQ extends BaseBean {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.norrofen.meihua.base.BaseView;
+
+import java.util.List;
+
+public interface HomeContract {
+
+    interface View2 extends BaseView {
+        void showBannerImages(List<String> images);
+
+        void showNotice(List<String> notices);
+
+        void openLink(String url, String title, boolean gotoWhich);
+
+        boolean handleUrl(String key);
+    }
+}
