@@ -15,7 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitManager {
     private Retrofit retrofit;
-    private String baseUrl = System.getProperty("meihua.baseUrl", "http://api.backend.example/sampv2/");
+    private String baseUrl = "http://api.backend.example/sampv2/";
 
     private static class SingletonHolder {
         private static final RetrofitManager instance = new RetrofitManager();
@@ -37,7 +37,7 @@ public class RetrofitManager {
                 .build();
         retrofit = new Retrofit.Builder()
                 .client(client)
-                .baseUrl(baseUrl)
+                .baseUrl(System.getProperty("meihua.baseUrl", baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
