@@ -309,6 +309,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
             it.putExtra("url", url);
             it.putExtra("title", "微信支付");
             it.putExtra("gotoWhich", true);
+            it.putExtra("payType", url);
             ActivityNavigator.startActivity(this, it);
         } else {
             Toast.makeText(this, "请先安装微信", Toast.LENGTH_SHORT).show();
