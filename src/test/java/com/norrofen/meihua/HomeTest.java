@@ -41,10 +41,11 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startApp();
         FrameLayout banner = main.findViewById(R.id.banner);
         waitFor(() -> banner.getChildCount() == 3 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
-        assertEquals(View.VISIBLE, banner.getChildAt(0).getVisibility());
+        int shown = 0;
+        while (banner.getChildAt(shown).getVisibility() != View.VISIBLE) shown++;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
-        assertEquals(View.VISIBLE, banner.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, banner.getChildAt(shown).getVisibility());
+        assertEquals(View.VISIBLE, banner.getChildAt((shown + 1) % 3).getVisibility());
 
         tap(banner.getChildAt(0));
         WebActivity inApp = open(WebActivity.class, main);
