@@ -203,6 +203,7 @@ public class OrdersTest extends AppTestBase {
                 return value != null && ((TextView) value).getText().toString().equals("123456");
             }
         });
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(buy);
     }
 
     /** Job 11: 退单申请 needs QQ; its popup opens a QQ chat with the service number. */
