@@ -10,13 +10,8 @@ public class GoodsType extends BaseBean {
     }
 
     public static class ResultBean {
-        private String typename;
         private String typeimg;
         private List<GoodsBean> goods;
-
-        public String getTypename() {
-            return typename;
-        }
 
         public String getTypeimg() {
             return typeimg;
