@@ -123,7 +123,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     /**
-     * The callback is typed RawResponse rather than a dedicated bean, so the caller gets the
+     * The callback is typed ResponseBody rather than a dedicated bean, so the caller gets the
      * response in that form and does its own reading of it.
      */
     @Override

@@ -3,7 +3,9 @@ package com.norrofen.meihua;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -111,9 +114,9 @@ public class BuyPayTest extends AppTestBase {
         assertEquals("my_name", user.getText().toString());
     }
 
-    /** Job 7: web pay needs WeChat; it makes an order, opens the pay page, and coming back closes the buy page. */
+    /** Job 7: web pay needs WeChat; it makes an order and opens the pay page as a plain page; back returns. */
     @Test
-    public void webPayOpensPayPageThenClosesOnReturn() throws Exception {
+    public void webPayOpensPayPageAndBackReturns() throws Exception {
         BuyActivity buy = buy(1);
         pay(buy, R.id.web_pay_tv);
         waitForToast("请先安装微信");
@@ -130,12 +133,32 @@ public class BuyPayTest extends AppTestBase {
         assertEquals(before + 1, unpaid());
 
         ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, page[0]).setup();
-        web.pause().stop().restart().start().resume();
+        assertEquals("微信支付", ((TextView) web.get().findViewById(R.id.bar_title)).getText().toString());
+        WebView webView = (WebView) ((FrameLayout) web.get().findViewById(R.id.frm)).getChildAt(0);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertNull(shadowOf(webView).getLastAdditionalHttpHeaders());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        web.get().onBackPressed();
         assertTrue(web.get().isFinishing());
         web.pause().stop().destroy();
         idle();
-        assertEquals("操作完成", ShadowToast.getTextOfLatestToast());
-        assertTrue(buy.isFinishing());
+        assertFalse(buy.isFinishing());
+    }
+
+    /** Job 6-7: a goods without parameters goes straight to PayPopup; each way makes its unpaid order. */
+    @Test
+    public void goodsWithoutParamsIsPaidEachWay() throws Exception {
+        BuyActivity buy = buy(6);
+        assertEquals(0, ((RecyclerView) buy.findViewById(R.id.params_rv)).getAdapter().getItemCount());
+        int before = unpaid();
+        install("com.tencent.mm");
+        pay(buy, R.id.web_pay_tv);
+        waitFor(() -> next(buy) != null);
+        pay(buy, R.id.ali_pay_tv);
+        waitForToast("支付失败");
+        install("com.tencent.mobileqq");
+        pay(buy, R.id.qq_pay_tv);
+        waitFor(() -> unpaid() == before + 3);
     }
 
     /** Job 7: Alipay makes an unpaid order and fails; PayHandler takes 9000 as paid and opens the records. */
@@ -169,7 +192,8 @@ public class BuyPayTest extends AppTestBase {
     }
 
     private void pay(BuyActivity buy, int way) {
-        ((EditText) row(buy.findViewById(R.id.params_rv), 0)).setText("123456");
+        RecyclerView params = buy.findViewById(R.id.params_rv);
+        if (params.getAdapter().getItemCount() > 0) ((EditText) row(params, 0)).setText("123456");
         tap(buy.findViewById(R.id.submit_tv));
         tap(popup().getContentView().findViewById(way));
         assertFalse(popup().isShowing());
@@ -183,12 +207,12 @@ public class BuyPayTest extends AppTestBase {
         MainActivity main = startApp();
         bindQq("123456");
         RecyclerView goods = main.findViewById(R.id.mz_rv);
-        waitFor(() -> goods.getAdapter().getItemCount() == 6);
+        waitFor(() -> goods.getAdapter().getItemCount() == 7);
         tap(row(goods, position).findViewById(R.id.goods_item));
         ActivityController<BuyActivity> controller = Robolectric.buildActivity(BuyActivity.class, next(main)).setup();
         opened.add(controller);
-        RecyclerView params = controller.get().findViewById(R.id.params_rv);
-        waitFor(() -> params.getAdapter().getItemCount() > 0);
+        RecyclerView skus = controller.get().findViewById(R.id.goods_rv);
+        waitFor(() -> skus.getAdapter().getItemCount() > 0);
         idle();
         return controller.get();
     }

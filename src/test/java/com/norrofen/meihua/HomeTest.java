@@ -131,7 +131,7 @@ public class HomeTest extends AppTestBase {
     public void goodsTabOpensBuyPageOnceQqIsBound() throws Exception {
         MainActivity main = startApp();
         RecyclerView goods = main.findViewById(R.id.mz_rv);
-        waitFor(() -> goods.getAdapter().getItemCount() == 6 && goods.findViewHolderForAdapterPosition(2) != null);
+        waitFor(() -> goods.getAdapter().getItemCount() == 7 && goods.findViewHolderForAdapterPosition(2) != null);
         View header = goods.findViewHolderForAdapterPosition(0).itemView;
         View first = goods.findViewHolderForAdapterPosition(1).itemView;
         View second = goods.findViewHolderForAdapterPosition(2).itemView;

@@ -80,8 +80,8 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
     private String skuPrice;
     private String zanNum;
     /**
-     * Parameter name to typed value, built on each submit. It stays null until a submit finds
-     * parameter rows.
+     * Parameter name to typed value, built on each submit. It stays null until the first submit,
+     * and is empty for goods without parameters.
      */
     private HashMap<String, String> paramValues;
     private String goodsId;
@@ -93,7 +93,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
 
     /**
      * Sent when a pay type is chosen. It pays with the goods, SKU and values captured at the last
-     * submit. paramValues is null here if the goods has no parameters.
+     * submit. paramValues is empty here if the goods has no parameters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void pay(PayEvent payEvent) {
@@ -205,6 +205,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
                 } else {
                     // Goods without parameters skip the value collection and go straight to the
                     // SKU check.
+                    paramValues = new HashMap<>();
                     if (goodId != null && !goodId.isEmpty() && skuId != null && !skuId.isEmpty()) {
                         new PayPopup(BuyActivity.this, zanNum, skuPrice).show(view);
                     } else {
@@ -309,7 +310,6 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
             it.putExtra("url", url);
             it.putExtra("title", "微信支付");
             it.putExtra("gotoWhich", true);
-            it.putExtra("payType", url);
             ActivityNavigator.startActivity(this, it);
         } else {
             Toast.makeText(this, "请先安装微信", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norrofen.meihua.widght.ItemLongClickPopup;
 
 /**
- * Handles the save button: closes the popup, then starts the activity's SaveImageTask.
+ * Handles the save button: closes the popup, then starts the activity's DownloadImageTask.
  */
 class SaveImageClickListener implements View.OnClickListener {
   final WebActivityLongClickListener listener;

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.DataSource;
 
 /**
- * On success, hands a PutAgain(true) event to the default EventBus via d and toasts the server
+ * On success, hands a PutAgain(true) event to the default EventBus with post and toasts the server
  * message. On error it only toasts.
  */
 class BuyAgainCallback implements DataSource.Callback<BaseBean> {
