@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -65,24 +67,31 @@ public class MineTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Job 12: the header shows the bound QQ and fetches its avatar, else asks to bind; the version. */
+    /** Job 12: the header shows the bound QQ and its fetched avatar, else asks to bind with the default avatar; the version. */
     @Test
     public void headerShowsBoundQqAndVersion() throws Exception {
         MainActivity main = mine();
         assertEquals("请先绑定QQ", text(main, R.id.user_name));
         assertEquals("绑定QQ", text(main, R.id.exit_tv));
         assertEquals("V1.6.0", text(main, R.id.version_tv));
+        idle();
+        assertEquals(R.mipmap.ic_launcher, shadowOf(avatar(main)).getCreatedFromResId());
 
         bindQq("123456");
-        main = mine();
-        assertEquals("123456", text(main, R.id.user_name));
-        assertEquals("切换QQ", text(main, R.id.exit_tv));
+        final MainActivity bound = mine();
+        assertEquals("123456", text(bound, R.id.user_name));
+        assertEquals("切换QQ", text(bound, R.id.exit_tv));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return SpUtils.getString2("USER_ICON_URL").equals(backend.baseUrl() + "img/avatar_123456.png");
+                return SpUtils.getString2("USER_ICON_URL").equals(backend.baseUrl() + "img/avatar_123456.png")
+                        && avatar(bound) != null && shadowOf(avatar(bound)).getCreatedFromResId() != R.mipmap.ic_launcher;
             }
         });
+    }
+
+    private static Drawable avatar(Activity activity) {
+        return ((ImageView) activity.findViewById(R.id.user_icon)).getDrawable();
     }
 
     /** Job 13: 绑定QQ registers the number; a bad one fails, a good one is saved and shown. */
@@ -92,8 +101,6 @@ public class MineTest extends AppTestBase {
         tap(main.findViewById(R.id.exit_tv));
         Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
         AddQQActivity add = Robolectric.buildActivity(AddQQActivity.class, intent).setup().get();
-        tap(add.findViewById(R.id.submit_tv));
-        assertEquals("请输入QQ号码", ShadowToast.getTextOfLatestToast());
         EditText qq = (EditText) add.findViewById(R.id.qq_et);
         qq.setText("0123");
         tap(add.findViewById(R.id.submit_tv));

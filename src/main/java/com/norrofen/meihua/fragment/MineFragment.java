@@ -34,7 +34,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.ActivityNavigator;
 import unnamed.CommonUtils;
-import unnamed.ImageUtil;
+import unnamed.ImageUtils;
 import unnamed.LogUtil;
 import unnamed.SpUtils;
 import unnamed.UserInfoContract;
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
 
     @Override
     public void showAvatar(String icon_url) {
-        ImageUtil.load(getActivity(), icon_url, userIcon);
+        ImageUtils.loadImage(getActivity(), icon_url, userIcon, ImageUtils.DEFAULT_OPTIONS);
     }
 
     public void openWebPage(String url, String title, boolean onLine) {
