@@ -23,7 +23,6 @@ class GoodsTypeCallback implements DataSource.Callback<GoodsType> {
             List<GoodsSectionEntity> sections = new ArrayList<>();
             for (GoodsType.ResultBean type : goodsType.getResult()) {
                 sections.add(new GoodsSectionEntity(true, type.getTypeimg()));
-                if (type.getGoods() == null) continue;
                 for (GoodsType.ResultBean.GoodsBean goods : type.getGoods()) {
                     sections.add(new GoodsSectionEntity(goods));
                 }

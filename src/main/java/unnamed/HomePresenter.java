@@ -24,7 +24,7 @@ public class HomePresenter extends WeakHolder<HomeContract.View2> {
      * Type "0" opens the link in-app, "1" hands it to an outside viewer, "2" holds a QQ group key.
      */
     public void onBannerClick(int position) {
-        if (value == null || position < 0 || position >= banners.size()) return;
+        if (value == null) return;
         Banner.ResultBean banner = banners.get(position);
         switch (String.valueOf(banner.getType())) {
             case "0":

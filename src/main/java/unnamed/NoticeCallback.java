@@ -3,8 +3,6 @@ package unnamed;
 import com.norrofen.meihua.App;
 import com.norrofen.meihua.data.bean.Notice;
 
-import java.util.ArrayList;
-
 class NoticeCallback implements DataSource.Callback<Notice> {
     final HomePresenter presenter;
 
@@ -17,11 +15,10 @@ class NoticeCallback implements DataSource.Callback<Notice> {
         if (notice.getStatus() == 1 && notice.getResult() != null) {
             Notice.ResultBean result = notice.getResult();
             // 客服QQ, 分享链接, 分享标题
-            if (result.getKefuqq() != null) App.sessionToken = result.getKefuqq();
-            if (result.getShareurl() != null) App.sessionSecret = result.getShareurl();
-            if (result.getSharetitle() != null) App.sessionUser = result.getSharetitle();
-            if (presenter.value != null)
-                presenter.value.showNotice(result.getNotice() != null ? result.getNotice() : new ArrayList<String>());
+            App.sessionToken = result.getKefuqq();
+            App.sessionSecret = result.getShareurl();
+            App.sessionUser = result.getSharetitle();
+            if (presenter.value != null) presenter.value.showNotice(result.getNotice());
         } else {
             if (presenter.value != null) presenter.value.showToast(notice.getMsg());
         }

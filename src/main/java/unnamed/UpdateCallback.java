@@ -26,7 +26,7 @@ class UpdateCallback implements DataSource.Callback<Update>, DialogInterface.OnC
 
     @Override
     public void onSuccess(Update update) {
-        if (activity == null || activity.isFinishing()) return;
+        if (activity == null) return;
         Update.ResultBean result = update.getResult();
         if (update.getStatus() == 1 && result != null && result.getVersioncode() > BuildConfig.VERSION_CODE) {
             url = result.getUrl();
@@ -43,7 +43,7 @@ class UpdateCallback implements DataSource.Callback<Update>, DialogInterface.OnC
 
     @Override
     public void onError(String msg) {
-        if (show && activity != null && !activity.isFinishing())
+        if (show && activity != null)
             Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
     }
 
@@ -52,10 +52,6 @@ class UpdateCallback implements DataSource.Callback<Update>, DialogInterface.OnC
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-        } catch (Exception e) {
-            Toast.makeText(activity, "无法打开下载地址", Toast.LENGTH_SHORT).show();
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 }

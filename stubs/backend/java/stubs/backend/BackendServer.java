@@ -176,7 +176,6 @@ public class BackendServer {
         for (JsonElement e : catalogue.getAsJsonArray("goodstypes")) {
             JsonObject type = e.getAsJsonObject();
             JsonObject out = new JsonObject();
-            out.addProperty("typename", str(type, "typename"));
             out.addProperty("typeimg", absolute(str(type, "typeimg")));
             JsonArray goods = new JsonArray();
             for (JsonElement g : type.getAsJsonArray("goods")) {

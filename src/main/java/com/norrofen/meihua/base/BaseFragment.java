@@ -2,7 +2,6 @@ package com.norrofen.meihua.base;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.Toast;
 
 /**
  * Base of the tab fragments; the BaseView calls go to the hosting BaseActivity.
@@ -19,8 +18,6 @@ public class BaseFragment extends Fragment implements BaseView {
     public void showToast(String msg) {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showToast(msg);
-        } else if (getActivity() != null) {
-            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }
     }
 

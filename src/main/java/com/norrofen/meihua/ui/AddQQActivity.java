@@ -47,13 +47,9 @@ public class AddQQActivity extends BaseActivity {
                 break;
             case R.id.submit_tv:
                 String qq = qqEt.getText().toString().trim();
-                if (qq.isEmpty()) {
-                    showToast("请输入QQ号码");
-                } else {
-                    HashMap<String, String> params = new HashMap<>();
-                    params.put("qq", qq);
-                    NetworkDataSource.getInstance().submitRecord(params, new AddQQLoginCallback(this, qq));
-                }
+                HashMap<String, String> params = new HashMap<>();
+                params.put("qq", qq);
+                NetworkDataSource.getInstance().submitRecord(params, new AddQQLoginCallback(this, qq));
                 break;
             default:
                 break;

@@ -1,4 +1,4 @@
-// Stand-in for the statistics SDK's set-up class (com.umeng.commonsdk.UMConfigure): keeps the
+// Stand-in for the statistics SDK's set-up class (com.umeng.commonsdk.UMConfigure): takes the
 // settings it is given; no statistics are gathered or sent.
 package com.umeng.commonsdk;
 
@@ -8,9 +8,6 @@ public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;
 
-    private static boolean logEnabled;
-    private static boolean encryptEnabled;
-
     private UMConfigure() {
     }
 
@@ -18,10 +15,8 @@ public class UMConfigure {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 
     public static void setEncryptEnabled(boolean enabled) {
-        encryptEnabled = enabled;
     }
 }

@@ -11,13 +11,10 @@ import unnamed.xs;
 
 public class ShareAction {
 
-    private final Activity activity;
     private xs[] displayList = new xs[0];
-    private g media;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setDisplayList(xs... platforms) {
@@ -26,7 +23,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(g media) {
-        this.media = media;
         return this;
     }
 

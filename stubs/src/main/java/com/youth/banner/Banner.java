@@ -26,8 +26,6 @@ public class Banner extends FrameLayout {
     private ImageLoader imageLoader;
     private OnBannerListener listener;
     private ViewPager.PageTransformer transformer;
-    private int bannerStyle;
-    private int indicatorGravity;
     private boolean autoPlay = true;
     private int delayTime = 2000;
     private int currentItem;
@@ -42,15 +40,13 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** Kept only: this stand-in draws no indicator. */
+    /** Does nothing: this stand-in draws no indicator. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 
-    /** Kept only: this stand-in draws no indicator. */
+    /** Does nothing: this stand-in draws no indicator. */
     public Banner setIndicatorGravity(int indicatorGravity) {
-        this.indicatorGravity = indicatorGravity;
         return this;
     }
 
@@ -98,9 +94,6 @@ public class Banner extends FrameLayout {
         for (int i = 0; i < images.size(); i++) {
             ImageView imageView = imageLoader == null ? new ImageView(getContext())
                     : imageLoader.createImageView(getContext());
-            if (imageView == null) {
-                imageView = new ImageView(getContext());
-            }
             imageView.setOnClickListener(new ImageClickListener(i));
             addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (imageLoader != null) {

@@ -76,13 +76,13 @@ public class DataSupport {
         return modelClass.getSimpleName();
     }
 
-    /** The model's own non-static fields (up to DataSupport), without id, which has its own column. */
+    /** The model's own non-static fields (up to DataSupport). */
     static List<Field> columnFields(Class<?> modelClass) {
         List<Field> fields = new ArrayList<Field>();
         for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (Modifier.isStatic(modifiers) || field.isSynthetic() || ID.equalsIgnoreCase(field.getName())) {
+                if (Modifier.isStatic(modifiers) || field.isSynthetic()) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -105,55 +105,18 @@ public class DataSupport {
         return db;
     }
 
-    /** A new model instance filled from the cursor's current row: each column goes to the field of that name. */
+    /** A new model instance filled from the cursor's current row: each column goes to the String field of that name. */
     static <T> T readRow(Class<T> modelClass, Cursor cursor) throws Exception {
         Constructor<T> constructor = modelClass.getDeclaredConstructor();
         constructor.setAccessible(true);
         T model = constructor.newInstance();
-        List<Field> fields = columnFields(modelClass);
-        Field idField = findField(modelClass, ID);
-        if (idField != null) {
-            fields.add(idField);
-        }
-        for (Field field : fields) {
+        for (Field field : columnFields(modelClass)) {
             int index = cursor.getColumnIndex(field.getName());
             if (index < 0 || cursor.isNull(index)) {
                 continue;
             }
-            Object value = convert(cursor.getString(index), field.getType());
-            if (value != null) {
-                field.set(model, value);
-            }
+            field.set(model, cursor.getString(index));
         }
         return model;
-    }
-
-    private static Field findField(Class<?> modelClass, String name) {
-        for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers()) && name.equalsIgnoreCase(field.getName())) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Object convert(String text, Class<?> type) {
-        if (type == String.class) {
-            return text;
-        } else if (type == int.class || type == Integer.class) {
-            return Integer.valueOf(text);
-        } else if (type == long.class || type == Long.class) {
-            return Long.valueOf(text);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return Boolean.valueOf(text);
-        } else if (type == double.class || type == Double.class) {
-            return Double.valueOf(text);
-        } else if (type == float.class || type == Float.class) {
-            return Float.valueOf(text);
-        }
-        return null;
     }
 }

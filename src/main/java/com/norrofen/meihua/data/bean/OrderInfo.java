@@ -30,16 +30,12 @@ public class OrderInfo extends BaseBean {
         }
 
         public static class ParamsBean implements Parcelable {
-            private String paramname;
-            private String paramchina;
             private String paramvalue;
 
             public ParamsBean() {
             }
 
             protected ParamsBean(Parcel in) {
-                paramname = in.readString();
-                paramchina = in.readString();
                 paramvalue = in.readString();
             }
 
@@ -62,17 +58,7 @@ public class OrderInfo extends BaseBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(paramname);
-                dest.writeString(paramchina);
                 dest.writeString(paramvalue);
-            }
-
-            public String getParamname() {
-                return paramname;
-            }
-
-            public String getParamchina() {
-                return paramchina;
             }
 
             public String getParamvalue() {

@@ -3,20 +3,15 @@ package com.norrofen.meihua.data.bean;
 import java.util.Map;
 
 /**
- * The wallet's answer map read into its three parts.
+ * The wallet's answer map read into its status and result.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> raw) {
-        if (raw == null) {
-            return;
-        }
         resultStatus = raw.get("resultStatus");
         result = raw.get("result");
-        memo = raw.get("memo");
     }
 
     public String getResultStatus() {
@@ -25,9 +20,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

@@ -12,19 +12,15 @@ public class PayTask {
     private static final String NOT_PAID = "6001";
     private static volatile String resultStatus = NOT_PAID;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
-    /** Answers resultStatus, result and memo; nothing is paid. */
+    /** Answers resultStatus and result; nothing is paid. */
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         String status = resultStatus;
         Map<String, String> answer = new HashMap<String, String>();
         answer.put("resultStatus", status);
         answer.put("result", "");
-        answer.put("memo", NOT_PAID.equals(status) ? "用户中途取消" : "");
         return answer;
     }
 

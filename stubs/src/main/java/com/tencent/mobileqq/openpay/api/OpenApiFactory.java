@@ -16,16 +16,14 @@ public class OpenApiFactory {
     }
 
     public static IOpenApi getInstance(Context context, String appId) {
-        return new StandInOpenApi(context.getApplicationContext(), appId);
+        return new StandInOpenApi(context.getApplicationContext());
     }
 
     private static class StandInOpenApi implements IOpenApi {
         private final Context context;
-        private final String appId;
 
-        StandInOpenApi(Context context, String appId) {
+        StandInOpenApi(Context context) {
             this.context = context;
-            this.appId = appId;
         }
 
         /** True only when mobile QQ is installed. */
