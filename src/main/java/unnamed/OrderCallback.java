@@ -18,6 +18,9 @@ class OrderCallback implements DataSource.Callback<ResponseBody> {
                 presenter.payHtml = responseBody.string();
             } catch (IOException e) {
                 e.printStackTrace();
+                if (presenter.value != null) presenter.value.hideLoading();
+                if (presenter.value != null) presenter.value.showToast("无法获取订单信息");
+                return;
             }
             LogUtil.logObject(presenter.payHtml);
             new Thread(presenter.payRunnable).start();

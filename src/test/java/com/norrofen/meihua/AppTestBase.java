@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -35,6 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer backend;
+    /** The home screen that startApp opened last. */
+    protected ActivityController<MainActivity> home;
 
     @BeforeClass
     public static void startBackend() {
@@ -53,7 +56,8 @@ public abstract class AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         splash.onRequestPermissionsResult(123, perms, new int[]{PackageManager.PERMISSION_GRANTED});
-        return Robolectric.buildActivity(MainActivity.class, next(splash)).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class, next(splash)).setup();
+        return home.get();
     }
 
     /** The activity that the given one started last, built and shown. */

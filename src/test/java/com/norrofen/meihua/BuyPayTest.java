@@ -1,6 +1,7 @@
 package com.norrofen.meihua;
 
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,8 +11,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.norrofen.meihua.adapter.GoodsDetailAdapter;
+import com.norrofen.meihua.adapter.GoodsParamsAdapter;
+import com.norrofen.meihua.adapter.ParamsAdapter;
 import com.norrofen.meihua.data.bean.GoodsKus;
+import com.norrofen.meihua.data.bean.OrderParam;
 import com.norrofen.meihua.ui.BuyActivity;
 import com.norrofen.meihua.ui.GoodsRecordActivity;
 import com.norrofen.meihua.ui.MainActivity;
@@ -34,7 +40,11 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,16 +98,34 @@ public class BuyPayTest extends AppTestBase {
     @Test
     public void pastedLinksBecomeValuesByAlias() throws Exception {
         HttpServer shortLinks = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        CountDownLatch slowAsked = new CountDownLatch(1), fastShown = new CountDownLatch(1);
         shortLinks.createContext("/", exchange -> {
-            exchange.getResponseHeaders().set("Location", "https://www.example.com/home?uid=777");
+            if (exchange.getRequestURI().getPath().equals("/slow")) {
+                slowAsked.countDown();
+                try {
+                    fastShown.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            exchange.getResponseHeaders().set("Location", "https://www.example.com/home?uid="
+                    + (exchange.getRequestURI().getPath().equals("/slow") ? "111" : "777"));
             exchange.sendResponseHeaders(302, -1);
             exchange.close();
         });
+        shortLinks.setExecutor(Executors.newCachedThreadPool());
         shortLinks.start();
         try {
             EditText uid = (EditText) row(buy(4).findViewById(R.id.params_rv), 0);
+            // An earlier link whose lookup answers last does not overwrite the newer one.
+            uid.setText("http://127.0.0.1:" + shortLinks.getAddress().getPort() + "/slow");
+            assertTrue(slowAsked.await(5, TimeUnit.SECONDS));
             uid.setText("戳这里 http://127.0.0.1:" + shortLinks.getAddress().getPort() + "/s/1");
             waitFor(() -> uid.getText().toString().equals("777"));
+            fastShown.countDown();
+            Thread.sleep(500);
+            idle();
+            assertEquals("777", uid.getText().toString());
             uid.setText("快来 https://www.example.com/home?from=app&uid=10086#top 看看");
             assertEquals("10086", uid.getText().toString());
             uid.setText("10010");
@@ -112,6 +140,35 @@ public class BuyPayTest extends AppTestBase {
         user.setText("my_name");
         idle();
         assertEquals("my_name", user.getText().toString());
+    }
+
+    /** Job 6 rule: a recycled parameter row shows its new parameter's value and runs only its watcher. */
+    @Test
+    public void recycledParamRowsFollowOnlyTheirNewParam() {
+        List<BaseQuickAdapter<OrderParam.ResultBean, BaseViewHolder>> adapters = Arrays.asList(new GoodsParamsAdapter(), new ParamsAdapter());
+        int[] fields = {R.id.goods_params_tv, R.id.params_tv};
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        for (int i = 0; i < 2; i++) {
+            adapters.get(i).setNewData(new ArrayList<>(Arrays.asList(param("uid", "0", "10086"), param("", "", ""))));
+            BaseViewHolder holder = adapters.get(i).onCreateViewHolder(parent, 0);
+            adapters.get(i).onBindViewHolder(holder, 0);
+            EditText value = holder.getView(fields[i]);
+            assertEquals("10086", value.getText().toString());
+            adapters.get(i).onBindViewHolder(holder, 1);
+            assertEquals("", value.getText().toString());
+            value.setText("https://www.example.com/home?uid=5");
+            assertEquals("https://www.example.com/home?uid=5", value.getText().toString());
+        }
+    }
+
+    private static OrderParam.ResultBean param(String alias, String type, String value) {
+        OrderParam.ResultBean param = new OrderParam.ResultBean();
+        param.setParamname("p");
+        param.setParamalia(alias);
+        param.setParamtype(type);
+        param.setParamvalue(value);
+        return param;
     }
 
     /** Job 7: web pay needs WeChat; it makes an order and opens the pay page as a plain page; back returns. */

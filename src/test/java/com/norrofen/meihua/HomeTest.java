@@ -77,7 +77,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("未安装手Q或安装的版本不支持", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: notices rotate every 4 s and the same answer fills the session fields. */
+    /** Job 3: notices rotate every 4 s, and stop when the home screen is gone; the same answer fills the session fields. */
     @Test
     public void noticesRotateEveryFourSecondsAndFillSession() throws Exception {
         App.sessionToken = App.sessionSecret = App.sessionUser = "";
@@ -102,6 +102,10 @@ public class HomeTest extends AppTestBase {
             assertNotEquals(before, shown(notices));
             assertTrue(shown(notices).contains(NOTICES[i % 3]));
         }
+        home.pause().stop().destroy();
+        String last = shown(notices);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(last, shown(notices));
     }
 
     private static String shown(TextSwitcher switcher) {

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.norrofen.meihua.adapter.GoodsOrderAdapter;
 import com.norrofen.meihua.data.bean.GoodsOrder;
+import com.norrofen.meihua.data.bean.OrderParam;
 import com.norrofen.meihua.ui.BuyActivity;
 import com.norrofen.meihua.ui.GoodsRecordActivity;
 import com.norrofen.meihua.ui.MainActivity;
@@ -153,7 +154,7 @@ public class OrdersTest extends AppTestBase {
         });
     }
 
-    /** Job 9 rule: a value of only spaces counts as missing; the form stays open until cancelled. */
+    /** Job 9 rule: a value of only spaces, or a row off screen, counts as missing; the form stays open until cancelled. */
     @Test
     public void reEditFormNeedsEveryValue() throws Exception {
         bindQq("123456");
@@ -167,6 +168,21 @@ public class OrdersTest extends AppTestBase {
         assertTrue(dialog.getDialog().isShowing());
         tap(form.findViewById(R.id.cancel));
         assertFalse(dialog.isAdded());
+
+        List<OrderParam.ResultBean> params = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            OrderParam.ResultBean param = new OrderParam.ResultBean();
+            param.setParamname("p" + i);
+            param.setParamvalue("1");
+            params.add(param);
+        }
+        records.showOrderParams(params, "20240601100000001");
+        idle();
+        dialog = (BuyAgainDialogFragment) records.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertTrue(((RecyclerView) dialog.getView().findViewById(R.id.rv)).getChildCount() < 40);
+        tap(dialog.getView().findViewById(R.id.sub));
+        assertEquals("商品信息错误，无法下单", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     private BuyAgainDialogFragment waitForDialog(final GoodsRecordActivity records) throws Exception {

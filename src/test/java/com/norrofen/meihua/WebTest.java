@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -86,7 +87,7 @@ public class WebTest extends AppTestBase {
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, page.getGoBackInvocations());
 
-        page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, backend.baseUrl() + "img/x.png"));
+        page.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, backend.baseUrl() + "img/x.png?w=200"));
         assertTrue(page.getOnLongClickListener().onLongClick(webView));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
@@ -98,7 +99,7 @@ public class WebTest extends AppTestBase {
         assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
     }
 
-    /** Job 19: a type-1 banner hands its link out and closes; without a title the page's own one shows. */
+    /** Job 19: a type-1 banner hands its link out and closes; without a title the page's own one shows; app links stay out of the page. */
     @Test
     public void outsideLinkIsHandedOutAndUntitledPageTakesPageTitle() throws Exception {
         MainActivity main = startApp();
@@ -115,5 +116,11 @@ public class WebTest extends AppTestBase {
         WebView webView = webView(web);
         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "新手指南页");
         assertEquals("新手指南页", ((TextView) web.findViewById(R.id.bar_title)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(webView, "tbopen://m.taobao.com/item?id=1"));
+        assertTrue(client.shouldOverrideUrlLoading(webView, (String) null));
+        assertFalse(web.isFinishing());
     }
 }

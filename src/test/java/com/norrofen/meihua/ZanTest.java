@@ -104,7 +104,7 @@ public class ZanTest extends AppTestBase {
         assertTrue(record.save());
     }
 
-    /** Job 20: postQQJson(uin, n) sends the oldest n and clears all; checkData keeps only today's records. */
+    /** Job 20: postQQJson(uin, n) sends and deletes the oldest n, the rest wait; checkData keeps only today's records. */
     @Test
     public void uploadLimitAndCheckDataDropOldRecords() {
         long now = System.currentTimeMillis();
@@ -113,9 +113,9 @@ public class ZanTest extends AppTestBase {
         zan("10002", now);
         zan("10003", now);
         assertEquals(Arrays.asList("10001", "10002"), qqs(DBHelper.postQQJson("123456", 2)));
-        assertTrue(DBHelper.findAllZanedQQ().isEmpty());
+        assertEquals(1, DBHelper.findAllZanedQQ().size());
         zan("10004", now);
-        assertEquals(Collections.singletonList("10004"), qqs(DBHelper.postQQJson("123456", 5)));
+        assertEquals(Arrays.asList("10003", "10004"), qqs(DBHelper.postQQJson("123456", 5)));
         assertTrue(DBHelper.findAllZanedQQ().isEmpty());
 
         assertFalse(DBHelper.checkData());

@@ -2,6 +2,7 @@ package com.norrofen.meihua.adapter;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,8 +18,8 @@ import unnamed.LogUtil;
 import unnamed.StringUtil;
 
 /**
- * The shared fields hold the state of the last edited row. ParamsTextWatcher and UrlResolveTask
- * write them, and GoodsParamsHandler reads them.
+ * The shared fields hold the state of the last edited row. ParamsTextWatcher writes them, and
+ * GoodsParamsHandler sets them from the lookup it handles, then reads them.
  */
 public class GoodsParamsAdapter extends BaseQuickAdapter<OrderParam.ResultBean, BaseViewHolder> {
     String paramAlias;
@@ -46,13 +47,20 @@ public class GoodsParamsAdapter extends BaseQuickAdapter<OrderParam.ResultBean, 
 
     protected void bindParam(BaseViewHolder holder, OrderParam.ResultBean bean) {
         EditText editText = holder.getView(R.id.goods_params_tv);
+        // A recycled row drops the watcher of the bean it showed before, so only this bean's fires.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.goods_params_tv));
         editText.setHint(bean.getParamchina());
         LogUtil.logObject(bean.getParamvalue());
         if (!StringUtil.isEmpty(bean.getParamvalue())) {
             editText.setText(bean.getParamvalue());
+        } else {
+            // An empty value clears what a recycled row still shows.
+            editText.setText("");
         }
 
-        editText.addTextChangedListener(new ParamsTextWatcher(this, bean, editText));
+        TextWatcher watcher = new ParamsTextWatcher(this, bean, editText);
+        editText.setTag(R.id.goods_params_tv, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**

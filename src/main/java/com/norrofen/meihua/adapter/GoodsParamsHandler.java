@@ -14,13 +14,21 @@ class GoodsParamsHandler extends Handler {
 
     /**
      * Runs on the looper of the thread that built the adapter. It transforms the resolved redirect
-     * and writes the result into the last edited field. A null redirect is ignored. Types other
+     * and writes the result into the field of that lookup. A null redirect is ignored. Types other
      * than 0, 1 and 2 write an empty string.
      */
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
+            UrlResolveTask task = (UrlResolveTask) msg.obj;
+            // A field edited since this lookup began is left to the lookup of its newer text.
+            if (!task.fieldText.equals(task.watcher.editText.getText().toString()))
+                return;
+            owner.editText = task.watcher.editText;
+            owner.paramAlias = task.watcher.bean.getParamalia();
+            owner.paramType = String.valueOf(task.watcher.bean.getParamtype());
+            owner.resolvedUrl = task.resolvedUrl;
             if (owner.resolvedUrl == null)
                 return;
             String result = "";

@@ -2,6 +2,7 @@ package com.norrofen.meihua.adapter;
 
 import android.annotation.SuppressLint;
 import android.os.Handler;
+import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,12 +44,16 @@ public class ParamsAdapter extends BaseQuickAdapter<OrderParam.ResultBean, BaseV
 
     protected void bindParam(BaseViewHolder holder, OrderParam.ResultBean bean) {
         EditText editText = holder.getView(R.id.params_tv);
+        // A recycled row drops the watcher of the bean it showed before, so only this bean's fires.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag(R.id.params_tv));
         editText.setHint(bean.getParamchina());
         // The value is written on every bind, so a recycled row's previous text is replaced.
         holder.setText(R.id.params_tv, bean.getParamvalue());
         holder.setText(R.id.label, bean.getParamchina() + ":");
 
-        editText.addTextChangedListener(new ParamsEditWatcher(this, bean, editText));
+        TextWatcher watcher = new ParamsEditWatcher(this, bean, editText);
+        editText.setTag(R.id.params_tv, watcher);
+        editText.addTextChangedListener(watcher);
     }
 
     /**

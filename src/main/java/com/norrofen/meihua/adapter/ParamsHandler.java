@@ -7,7 +7,7 @@ import unnamed.StringUtil;
 
 /**
  * GoodsParamsHandler over ParamsAdapter: writes the value found in the resolved redirect into the
- * last edited field.
+ * field of that lookup.
  */
 class ParamsHandler extends Handler {
     final ParamsAdapter owner;
@@ -20,6 +20,14 @@ class ParamsHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
+            ParamsResolveTask task = (ParamsResolveTask) msg.obj;
+            // A field edited since this lookup began is left to the lookup of its newer text.
+            if (!task.fieldText.equals(task.watcher.editText.getText().toString()))
+                return;
+            owner.editText = task.watcher.editText;
+            owner.paramAlias = task.watcher.bean.getParamalia();
+            owner.paramType = String.valueOf(task.watcher.bean.getParamtype());
+            owner.resolvedUrl = task.resolvedUrl;
             if (owner.resolvedUrl == null)
                 return;
             String result = "";

@@ -6,15 +6,20 @@ package com.norrofen.meihua.adapter;
  */
 class ParamsResolveTask implements Runnable {
     final ParamsEditWatcher watcher;
+    /** Taken on the main thread when the edit is made, so a later edit does not change them. */
+    final String paramValue;
+    final String fieldText;
+    String resolvedUrl;
 
     ParamsResolveTask(ParamsEditWatcher watcher) {
         this.watcher = watcher;
+        paramValue = watcher.owner.paramValue;
+        fieldText = watcher.editText.getText().toString();
     }
 
     @Override
     public void run() {
-        watcher.owner.editText = watcher.editText;
-        watcher.owner.resolvedUrl = watcher.owner.resolveRedirect(watcher.owner.paramValue);
-        watcher.owner.resolveHandler.sendEmptyMessage(1);
+        resolvedUrl = watcher.owner.resolveRedirect(paramValue);
+        watcher.owner.resolveHandler.obtainMessage(1, this).sendToTarget();
     }
 }

@@ -2,9 +2,15 @@ package com.norrofen.meihua.adapter;
 
 class UrlResolveTask implements Runnable {
     final ParamsTextWatcher watcher;
+    /** Taken on the main thread when the edit is made, so a later edit does not change them. */
+    final String paramValue;
+    final String fieldText;
+    String resolvedUrl;
 
     UrlResolveTask(ParamsTextWatcher watcher) {
         this.watcher = watcher;
+        paramValue = watcher.owner.paramValue;
+        fieldText = watcher.editText.getText().toString();
     }
 
     /**
@@ -12,8 +18,7 @@ class UrlResolveTask implements Runnable {
      */
     @Override
     public void run() {
-        watcher.owner.editText = watcher.editText;
-        watcher.owner.resolvedUrl = watcher.owner.resolveRedirect(watcher.owner.paramValue);
-        watcher.owner.resolveHandler.sendEmptyMessage(1);
+        resolvedUrl = watcher.owner.resolveRedirect(paramValue);
+        watcher.owner.resolveHandler.obtainMessage(1, this).sendToTarget();
     }
 }

@@ -177,7 +177,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
                     for (int i = 0; i < resultBeans.size(); i++) {
                         EditText et = (EditText) paramsAdapter.getViewByPosition(paramsRv, i, R.id.goods_params_tv);
                         // The lookup returns null when that row has no view. That case shows an
-                        // error, but the loop goes on to the next row.
+                        // error and, like a blank row, clears the values so no popup opens.
                         if (et != null) {
                             // Values are trimmed, so a row with only spaces counts as blank.
                             if (!et.getText().toString().trim().equals("")) {
@@ -191,6 +191,8 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
                             }
                         } else {
                             showToast("商品信息错误，无法下单");
+                            paramValues.clear();
+                            break;
                         }
                     }
 

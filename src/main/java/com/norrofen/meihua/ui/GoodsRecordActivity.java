@@ -166,7 +166,8 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
 
         @Override
         public void onOrderLoaded(GoodsOrder resp) {
-            // The spinner is stopped on both success and error.
+            // The spinner is stopped on both success and error, unless the page is gone.
+            if (reference.get() == null) return;
             reference.get().srf.setRefreshing(false);
             List<GoodsOrder.ResultBean> result = resp.getResult();
             reference.get().showOrders(result);
@@ -174,6 +175,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
 
         @Override
         public void onOrderError(Throwable t) {
+            if (reference.get() == null) return;
             reference.get().srf.setRefreshing(false);
             reference.get().showToast("获取订单失败");
         }

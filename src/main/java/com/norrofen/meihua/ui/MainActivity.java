@@ -115,8 +115,10 @@ public class MainActivity extends BaseRequestActivity implements HomeContract.Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases this activity from the presenter when the activity is destroyed.
+        // Releases this activity from the presenter and stops the notice rotation when the
+        // activity is destroyed.
         presenter.detachView();
+        noticeHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

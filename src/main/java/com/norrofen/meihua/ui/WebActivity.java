@@ -33,6 +33,7 @@ import com.norrofen.meihua.eventbus.PayRes;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -304,10 +305,11 @@ public class WebActivity extends BaseActivity {
                     dir.mkdirs();
                 }
 
-                int idx = downloadUrl.lastIndexOf(".");
-                // The extension is everything from the last dot. A URL with no dot makes
-                // substring(-1) throw, which is reported as a failed save.
-                String imgExt = downloadUrl.substring(idx);
+                String imgPath = new URL(downloadUrl).getPath();
+                int idx = imgPath.lastIndexOf(".");
+                // The extension is everything from the last dot of the URL's path, without host or
+                // query; a last path segment with no dot gives no extension.
+                String imgExt = idx > imgPath.lastIndexOf("/") ? imgPath.substring(idx) : "";
 
 
                 // The file name is the current time in milliseconds plus the extension.
@@ -323,17 +325,24 @@ public class WebActivity extends BaseActivity {
                 //get response code if 200 proceed
                 if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = con.getInputStream();
+                } else {
+                    throw new IOException("HTTP " + con.getResponseCode());
                 }
                 byte[] buffer = new byte[4096];
                 int n = - 1;
                 //open file to save
                 FileOutputStream os = new FileOutputStream(fileToSave);
-                //save file
-                while ((n = inputStream.read(buffer)) != -1) {
-                    os.write(buffer, 0, n);
+                try {
+                    //save file
+                    while ((n = inputStream.read(buffer)) != -1) {
+                        os.write(buffer, 0, n);
+                    }
+                } finally {
+                    //close file, image stream and connection
+                    os.close();
+                    inputStream.close();
+                    con.disconnect();
                 }
-                //close file
-                os.close();
 
                 //make image show in gallery
                 try {

@@ -44,9 +44,14 @@ class WebActivityViewClient extends WebViewClient {
        view.loadUrl(url);
        return true;
     }else {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-      activity.startActivity(intent);
-      return false;
+      // The app link goes to the app that handles it; the WebView does not load it too.
+      try {
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        activity.startActivity(intent);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      return true;
     }
     // Reached only from the pay branch above.
     return true;

@@ -90,7 +90,7 @@ public class BuyAgainDialogFragment extends DialogFragment implements View.OnCli
                     paramMap = new HashMap<>();
                     for (int i = 0; i < params.size(); i++) {
                         // A null result means that row has no bound view, for example when it is
-                        // not on screen.
+                        // not on screen. It stops the submit as a blank field does.
                         EditText editText = (EditText) adapter.getViewByPosition(recyclerView, i, R.id.params_tv);
                         if (editText != null) {
                             if (editText.getText().toString().trim().equals("")) {
@@ -103,6 +103,8 @@ public class BuyAgainDialogFragment extends DialogFragment implements View.OnCli
                             paramMap.put(params.get(i).getParamname(), editText.getText().toString().trim());
                         } else {
                             Toast.makeText(activity, "商品信息错误，无法下单", Toast.LENGTH_SHORT).show();
+                            paramMap.clear();
+                            break;
                         }
                     }
                     if (!paramMap.isEmpty()) {

@@ -95,8 +95,8 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
                 if (!params.isEmpty()) {
                     paramMap = new HashMap<>();
                     for (int i = 0; i < params.size(); i++) {
-                        // A null result means that row has no bound view. The toast below does not
-                        // stop the loop.
+                        // A null result means that row has no bound view. It stops the submit as a
+                        // blank field does.
                         EditText editText = (EditText) adapter.getViewByPosition(recyclerView, i, R.id.params_tv);
                         if (editText != null) {
                             if (editText.getText().toString().trim().equals("")) {
@@ -107,6 +107,8 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
                             paramMap.put(params.get(i).getParamname(), editText.getText().toString().trim());
                         } else {
                             Toast.makeText(activity, "商品信息错误，无法下单", Toast.LENGTH_SHORT).show();
+                            paramMap.clear();
+                            break;
                         }
                     }
                     if (!paramMap.isEmpty()) {

@@ -67,8 +67,8 @@ public class DBHelper {
     }
 
     /**
-     * Builds the upload JSON from every stored record and then deletes them all, so an immediate
-     * second call returns an empty records list.
+     * Builds the upload JSON from every stored record and deletes the records it sent, so an
+     * immediate second call returns an empty records list.
      */
     public static String postQQJson(String uin) {
         PostZanJson postZanJson = new PostZanJson();
@@ -81,16 +81,16 @@ public class DBHelper {
                 recordsBean.setQq(zanedQQS.get(i).getQq());
                 recordsBean.setTime(zanedQQS.get(i).getTime());
                 recordsBeans.add(recordsBean);
+                DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", zanedQQS.get(i).getQq(), zanedQQS.get(i).getTime());
             }
         postZanJson.setRecords(recordsBeans);
-        clearZanedQQs();
         LogUtil.logObject(postZanJson);
         return new Gson().toJson(postZanJson, PostZanJson.class);
     }
 
     /**
-     * Sends at most num records, but clearZanedQQs deletes the whole table afterwards. With 10
-     * stored and num 4, four go out and all ten are removed.
+     * Sends at most num records and deletes the ones it sent. With 10 stored and num 4, four go
+     * out and six stay for the next upload.
      */
     public static String postQQJson(String uin, int num) {
         PostZanJson postZanJson = new PostZanJson();
@@ -109,11 +109,11 @@ public class DBHelper {
                 recordsBean.setQq(zanedQQS2.get(i).getQq());
                 recordsBean.setTime(zanedQQS2.get(i).getTime());
                 recordsBeans.add(recordsBean);
+                DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", zanedQQS2.get(i).getQq(), zanedQQS2.get(i).getTime());
             }
         postZanJson.setRecords(recordsBeans);
         LogUtil.logObject(postZanJson);
         Gson gson = new Gson();
-        clearZanedQQs();
         return gson.toJson(postZanJson, PostZanJson.class);
     }
 
