@@ -18,6 +18,10 @@ import butterknife.Unbinder;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 import com.norrofen.meihua.App;
 import com.norrofen.meihua.R;
 import com.norrofen.meihua.base.BaseFragment;
@@ -39,7 +43,6 @@ import unnamed.LogUtil;
 import unnamed.SpUtils;
 import unnamed.UserInfoContract;
 import unnamed.UserInfoPresenter;
-import unnamed.xs;
 
 /**
  * Profile tab: shows the bound QQ, the account entries and the share board, and receives the share
@@ -220,28 +223,28 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
 
     @Override
     public void showUserInfo(String targetUrl, String title) {
-        com.umeng.socialize.media.d umImage = new com.umeng.socialize.media.d(getActivity(), R.mipmap.ic_launcher);
-        com.umeng.socialize.media.g web = new com.umeng.socialize.media.g(targetUrl);
-        web.b(getResources().getString(R.string.app_name));
-        web.a(umImage);
-        web.a(title);
-        com.umeng.socialize.shareboard.e shareBoardConfig = new com.umeng.socialize.shareboard.e();
-        shareBoardConfig.e(com.umeng.socialize.shareboard.e.c);
-        shareBoardConfig.f(com.umeng.socialize.shareboard.e.e);
-        shareBoardConfig.c(true);
-        shareBoardConfig.b(getResources().getColor(R.color.white));
-        shareBoardConfig.c(getResources().getColor(R.color.colorPrimary));
-        shareBoardConfig.d(getResources().getColor(R.color.white));
-        shareBoardConfig.d(false);
+        UMImage umImage = new UMImage(getActivity(), R.mipmap.ic_launcher);
+        UMWeb web = new UMWeb(targetUrl);
+        web.setTitle(getResources().getString(R.string.app_name));
+        web.setThumb(umImage);
+        web.setDescription(title);
+        ShareBoardConfig shareBoardConfig = new ShareBoardConfig();
+        shareBoardConfig.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_BOTTOM);
+        shareBoardConfig.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_CIRCULAR);
+        shareBoardConfig.setCancelButtonVisibility(true);
+        shareBoardConfig.setShareboardBackgroundColor(getResources().getColor(R.color.white));
+        shareBoardConfig.setCancelButtonTextColor(getResources().getColor(R.color.colorPrimary));
+        shareBoardConfig.setCancelButtonBackground(getResources().getColor(R.color.white));
+        shareBoardConfig.setIndicatorVisibility(false);
         // Only QQ and QZONE are offered on the board, and this fragment gets the callbacks below.
         new ShareAction(getActivity())
-                .setDisplayList(xs.QQ, xs.QZONE)
+                .setDisplayList(SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE)
                 .withMedia(web)
                 .setCallback(this).open(shareBoardConfig);
     }
 
     @Override
-    public void onStart(xs platform) {
+    public void onStart(SHARE_MEDIA platform) {
         showLoading("加载中...");
     }
 
@@ -249,30 +252,30 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
      * Each outcome callback hides the loading shown in onStart before its toast.
      */
     @Override
-    public void onResult(xs platform) {
+    public void onResult(SHARE_MEDIA platform) {
         hideLoading();
-        if (platform == xs.QQ)
+        if (platform == SHARE_MEDIA.QQ)
             showToast("QQ分享成功");
-        if (platform == xs.QZONE)
+        if (platform == SHARE_MEDIA.QZONE)
             showToast("QQ空间分享成功");
     }
 
     @Override
-    public void onError(xs platform, Throwable t) {
+    public void onError(SHARE_MEDIA platform, Throwable t) {
         hideLoading();
-        if (platform == xs.QQ)
+        if (platform == SHARE_MEDIA.QQ)
             showToast("QQ分享失败");
-        if (platform == xs.QZONE)
+        if (platform == SHARE_MEDIA.QZONE)
             showToast("QQ空间分享失败");
         LogUtil.logObject((Object) t.getMessage());
     }
 
     @Override
-    public void onCancel(xs platform) {
+    public void onCancel(SHARE_MEDIA platform) {
         hideLoading();
-        if (platform == xs.QQ)
+        if (platform == SHARE_MEDIA.QQ)
             showToast("QQ分享取消了");
-        if (platform == xs.QZONE)
+        if (platform == SHARE_MEDIA.QZONE)
             showToast("QQ空间分享取消了");
     }
 }

@@ -158,7 +158,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        RichText.a((Object) this);
+        RichText.clear(this);
         payPresenter.release();
     }
 
@@ -228,7 +228,7 @@ public class BuyActivity extends BaseActivity implements PayContract.PayView, Ba
     public void showGoodsKind(GoodsKind.ResultBean resultBean) {
         if (resultBean != null) {
             goodId = resultBean.getGoodid();
-            RichText.b(resultBean.getGdesc() == null ? "" : resultBean.getGdesc()).a(tipsTv);
+            RichText.fromHtml(resultBean.getGdesc() == null ? "" : resultBean.getGdesc()).into(tipsTv);
 
             if (resultBean.getSkus() != null && resultBean.getSkus().size() > 0) {
                 //商品详情

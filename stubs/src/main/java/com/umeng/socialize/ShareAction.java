@@ -4,25 +4,24 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.shareboard.e;
-
-import unnamed.xs;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 public class ShareAction {
 
-    private xs[] displayList = new xs[0];
+    private SHARE_MEDIA[] displayList = new SHARE_MEDIA[0];
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
     }
 
-    public ShareAction setDisplayList(xs... platforms) {
-        this.displayList = platforms == null ? new xs[0] : platforms;
+    public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+        this.displayList = platforms == null ? new SHARE_MEDIA[0] : platforms;
         return this;
     }
 
-    public ShareAction withMedia(g media) {
+    public ShareAction withMedia(UMWeb media) {
         return this;
     }
 
@@ -32,11 +31,11 @@ public class ShareAction {
     }
 
     /** Reports onStart and then onError for the first platform offered: nothing is shared. */
-    public void open(e boardConfig) {
+    public void open(ShareBoardConfig boardConfig) {
         if (listener == null) {
             return;
         }
-        xs platform = displayList.length > 0 ? displayList[0] : null;
+        SHARE_MEDIA platform = displayList.length > 0 ? displayList[0] : null;
         listener.onStart(platform);
         listener.onError(platform, new Throwable("share stand-in: nothing was shared"));
     }

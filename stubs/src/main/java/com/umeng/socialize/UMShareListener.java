@@ -1,14 +1,14 @@
 // Stand-in for the share SDK's callback (com.umeng.socialize.UMShareListener).
 package com.umeng.socialize;
 
-import unnamed.xs;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public interface UMShareListener {
-    void onStart(xs platform);
+    void onStart(SHARE_MEDIA platform);
 
-    void onResult(xs platform);
+    void onResult(SHARE_MEDIA platform);
 
-    void onError(xs platform, Throwable t);
+    void onError(SHARE_MEDIA platform, Throwable t);
 
-    void onCancel(xs platform);
+    void onCancel(SHARE_MEDIA platform);
 }

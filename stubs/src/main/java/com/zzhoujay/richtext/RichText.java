@@ -1,4 +1,4 @@
-// Stand-in for RichText (com.zzhoujay.richtext.RichText): b(html) prepares HTML text, a(owner) releases.
+// Stand-in for RichText (com.zzhoujay.richtext.RichText): fromHtml(html) prepares HTML text, clear(tag) releases.
 package com.zzhoujay.richtext;
 
 public class RichText {
@@ -6,12 +6,12 @@ public class RichText {
     private RichText() {
     }
 
-    /** Prepares the HTML; the returned object's a(TextView) shows it. */
-    public static RichTextConfig b(String html) {
+    /** Prepares the HTML; the returned object's into(TextView) shows it. */
+    public static RichTextConfig fromHtml(String html) {
         return new RichTextConfig(html);
     }
 
-    /** Releases what was loaded for this owner; this stand-in holds nothing, so there is nothing to free. */
-    public static void a(Object owner) {
+    /** Releases what was loaded for this tag; this stand-in holds nothing, so there is nothing to free. */
+    public static void clear(Object tag) {
     }
 }

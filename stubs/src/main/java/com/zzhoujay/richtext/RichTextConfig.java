@@ -1,4 +1,4 @@
-// Stand-in for RichText (com.zzhoujay.richtext): the object RichText.b(html) returns; a(textView)
+// Stand-in for RichText (com.zzhoujay.richtext): the object RichText.fromHtml(html) returns; into(textView)
 // shows the HTML as styled text through android.text.Html.
 package com.zzhoujay.richtext;
 
@@ -15,7 +15,7 @@ public class RichTextConfig {
     }
 
     @SuppressWarnings("deprecation")
-    public void a(TextView textView) {
+    public void into(TextView textView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
