@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface GoodsContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showGoods(List<GoodsSectionEntity> goods);
     }
 }

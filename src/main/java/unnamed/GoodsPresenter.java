@@ -2,9 +2,9 @@ package unnamed;
 
 import com.norrofen.meihua.base.WeakHolder;
 
-public class GoodsPresenter extends WeakHolder<GoodsContract.View2> {
+public class GoodsPresenter extends WeakHolder<GoodsContract.View> {
 
-    public GoodsPresenter(GoodsContract.View2 view) {
+    public GoodsPresenter(GoodsContract.View view) {
         setValue(view);
     }
 

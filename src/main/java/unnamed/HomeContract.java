@@ -6,7 +6,7 @@ import java.util.List;
 
 public interface HomeContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showBannerImages(List<String> images);
 
         void showNotice(List<String> notices);

@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class HomePresenter extends WeakHolder<HomeContract.View2> {
+public class HomePresenter extends WeakHolder<HomeContract.View> {
     List<Banner.ResultBean> banners = new ArrayList<>();
 
-    public HomePresenter(HomeContract.View2 view) {
+    public HomePresenter(HomeContract.View view) {
         setValue(view);
     }
 

@@ -57,7 +57,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
         if (value != null) value.showLoading("订单获取中");
         param.put("goodid", tuanId);
         param.put("goodskuid", goodId);
-        param.put("qq", SpUtils.getString2(SpUtils.USER_QQ_KEY));
+        param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestDataBean(param, new OrderCallback(this));
 
@@ -68,7 +68,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
         if (value != null) value.showLoading("订单获取中");
         param.put("goodid", tuanId);
         param.put("goodskuid", goodId);
-        param.put("qq", SpUtils.getString2(SpUtils.USER_QQ_KEY));
+        param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestWxPay(param, new WxPayCallback(this));
 
@@ -79,7 +79,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
         if (value != null) value.showLoading("订单获取中");
         param.put("goodid", tuanId);
         param.put("goodskuid", goodId);
-        param.put("qq", SpUtils.getString2(SpUtils.USER_QQ_KEY));
+        param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestUrl(param, new UrlCallback(this));
     }
@@ -94,7 +94,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
         if (value != null) value.showLoading("订单获取中");
         param.put("goodid", tuanId);
         param.put("goodskuid", goodId);
-        param.put("qq", SpUtils.getString2(SpUtils.USER_QQ_KEY));
+        param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestQqPay(param, new QQPayCallback(this));
     }
@@ -110,7 +110,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
     public void queryOrderParam(String id) {
         params = new HashMap<>();
         params.put("orderno", id);
-        NetworkDataSource.getInstance().requestOrderInfo(params, new OrderCallback2(this));
+        NetworkDataSource.getInstance().requestOrderInfo(params, new OrderInfoCallback(this));
     }
 
 }

@@ -24,7 +24,7 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static boolean getBoolean2(String spName) {
+    public static boolean getBoolean(String spName) {
         return App.appContext.getSharedPreferences(spName, MODE_PRIVATE)
                 .getBoolean(spName, false);
     }
@@ -36,7 +36,7 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static String getString2(String spName) {
+    public static String getString(String spName) {
         return App.appContext.getSharedPreferences(spName, MODE_PRIVATE)
                 .getString(spName, "");
     }
@@ -48,7 +48,7 @@ public class SpUtils {
         editor.apply();
     }
 
-    public static int getInt2(String spName) {
+    public static int getInt(String spName) {
         return App.appContext.getSharedPreferences(spName, MODE_PRIVATE)
                 .getInt(spName, 0);
     }

@@ -4,7 +4,7 @@ import com.norrofen.meihua.base.BaseView;
 
 public interface UserInfoContract {
 
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         void showVersion(String version);
 
         void showAvatar(String iconUrl);

@@ -7,9 +7,9 @@ import com.norrofen.meihua.base.WeakHolder;
 
 import java.util.HashMap;
 
-public class UserInfoPresenter extends WeakHolder<UserInfoContract.View2> {
+public class UserInfoPresenter extends WeakHolder<UserInfoContract.View> {
 
-    public UserInfoPresenter(UserInfoContract.View2 view) {
+    public UserInfoPresenter(UserInfoContract.View view) {
         setValue(view);
     }
 

@@ -49,7 +49,7 @@ public class ZanQueueManager {
         ]
     }
     */
-    public String toJson2(String qq){
+    public String toJson(String qq){
         PostZanJson json = new PostZanJson();
         json.setQq(qq);
         List<PostZanJson.RecordsBean> list =new ArrayList<>();

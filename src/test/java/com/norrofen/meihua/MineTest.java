@@ -84,7 +84,7 @@ public class MineTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return SpUtils.getString2("USER_ICON_URL").equals(backend.baseUrl() + "img/avatar_123456.png")
+                return SpUtils.getString("USER_ICON_URL").equals(backend.baseUrl() + "img/avatar_123456.png")
                         && avatar(bound) != null && shadowOf(avatar(bound)).getCreatedFromResId() != R.mipmap.ic_launcher;
             }
         });
@@ -113,7 +113,7 @@ public class MineTest extends AppTestBase {
         assertTrue(add.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertTrue(DBHelper.thisQQIsTrue("654321"));
-        assertEquals("654321", SpUtils.getString2("USER_QQ"));
+        assertEquals("654321", SpUtils.getString("USER_QQ"));
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals("654321", text(main, R.id.user_name));
         assertEquals("切换QQ", text(main, R.id.exit_tv));
@@ -146,13 +146,13 @@ public class MineTest extends AppTestBase {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(DBHelper.thisQQIsTrue("222222"));
-        assertEquals("", SpUtils.getString2("USER_QQ"));
+        assertEquals("", SpUtils.getString("USER_QQ"));
         assertEquals(1, list.getChildCount());
 
         tap(list.getChildAt(0).findViewById(R.id.sel_rv));
         assertEquals("已切换为111111", ShadowToast.getTextOfLatestToast());
         assertTrue(bind.isFinishing());
-        assertEquals("111111", SpUtils.getString2("USER_QQ"));
+        assertEquals("111111", SpUtils.getString("USER_QQ"));
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         assertEquals("111111", text(main, R.id.user_name));
     }

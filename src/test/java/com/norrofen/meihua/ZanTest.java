@@ -93,7 +93,7 @@ public class ZanTest extends AppTestBase {
         ZanQueueManager queue = ZanQueueManager.getInstance();
         queue.clear();
         queue.add("10003");
-        assertEquals(Collections.singletonList("10003"), qqs(queue.toJson2("123456")));
+        assertEquals(Collections.singletonList("10003"), qqs(queue.toJson("123456")));
         assertTrue(queue.getQueue().isEmpty());
     }
 

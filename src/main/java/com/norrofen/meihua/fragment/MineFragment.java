@@ -48,11 +48,11 @@ import unnamed.UserInfoPresenter;
  * Profile tab: shows the bound QQ, the account entries and the share board, and receives the share
  * results itself.
  */
-public class MineFragment extends BaseFragment implements UserInfoContract.View2, UMShareListener {
+public class MineFragment extends BaseFragment implements UserInfoContract.View, UMShareListener {
     /**
      * Shared by both bind screens; any RESULT_OK under this code refreshes the header.
      */
-    private static final int requestCode = 1;
+    private static final int BIND_QQ = 1;
     @BindView(R.id.user_icon)
     CircleImageView userIcon;
     @BindView(R.id.user_name)
@@ -103,14 +103,14 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
         mine9.setVisibility(View.GONE);
         // An empty USER_QQ means no account is bound. The exit label chosen here is read back in
         // onViewClicked to pick the next screen.
-        if (SpUtils.getString2("USER_QQ").equals("")) {
+        if (SpUtils.getString("USER_QQ").equals("")) {
             exitTv.setText(getResources().getString(R.string.exit));
-            showAvatar(SpUtils.getString2("USER_ICON_URL"));
+            showAvatar(SpUtils.getString("USER_ICON_URL"));
             userName.setText("请先绑定QQ");
         } else {
             exitTv.setText(getResources().getString(R.string.exit_1));
-            presenter.loadAvatar(SpUtils.getString2("USER_QQ"));
-            userName.setText(SpUtils.getString2("USER_QQ"));
+            presenter.loadAvatar(SpUtils.getString("USER_QQ"));
+            userName.setText(SpUtils.getString("USER_QQ"));
         }
     }
 
@@ -128,9 +128,9 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
     }
 
     @Override
-    public void onActivityResult(int requestCode2, int resultCode, Intent data) {
-        super.onActivityResult(requestCode2, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode2 == requestCode) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && requestCode == BIND_QQ) {
             // Re-reads USER_QQ after a bind screen returns OK, so the label, avatar and name
             // follow the new state.
             initView(null);
@@ -162,15 +162,15 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_1:
-                if (SpUtils.getString2("USER_QQ").isEmpty()) {
+                if (SpUtils.getString("USER_QQ").isEmpty()) {
                     showToast("请先绑定QQ");
                 } else {
-                    Intent intent2 = new Intent(getActivity(), GoodsRecordActivity.class);
-                    ActivityNavigator.startActivity(getActivity(), intent2);
+                    Intent intent = new Intent(getActivity(), GoodsRecordActivity.class);
+                    ActivityNavigator.startActivity(getActivity(), intent);
                 }
                 break;
             case R.id.mine_2:
-                new KefuTipPopup(getActivity()).show2(view);
+                new KefuTipPopup(getActivity()).show(view);
                 break;
             case R.id.mine_3:
                 // Sharing needs the session values held on App; an empty secret means they were
@@ -190,18 +190,18 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View2
             case R.id.exit_tv:
                 // The label text doubles as state: the exit string means unbound, so the add
                 // screen opens; otherwise the bind screen does. Both report back under
-                // requestCode.
+                // BIND_QQ.
                 if (exitTv.getText().toString().equals(getResources().getString(R.string.exit))) {
                     Intent intent = new Intent(getActivity(), AddQQActivity.class);
-                    startActivityForResult(intent, requestCode);
+                    startActivityForResult(intent, BIND_QQ);
                 } else {
                     Intent intent = new Intent(getActivity(), BindQQActivity.class);
-                    startActivityForResult(intent, requestCode);
+                    startActivityForResult(intent, BIND_QQ);
                 }
                 break;
             case R.id.mine_6:
-                Intent intent1 = new Intent(getActivity(), AboutActivity.class);
-                ActivityNavigator.startActivity(getActivity(), intent1);
+                Intent intent = new Intent(getActivity(), AboutActivity.class);
+                ActivityNavigator.startActivity(getActivity(), intent);
                 break;
             case R.id.mine_7:
                 new MorePopup(getActivity()).show(view);

@@ -31,7 +31,7 @@ import unnamed.SpUtils;
  * Goods tab: a three-column grid of sections; tapping an item opens BuyActivity only when an
  * account is bound.
  */
-public class MzFragment extends BaseFragment implements GoodsContract.View2, BaseQuickAdapter.OnItemChildClickListener {
+public class MzFragment extends BaseFragment implements GoodsContract.View, BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.mz_rv)
     RecyclerView mzRv;
     Unbinder unbinder;
@@ -85,7 +85,7 @@ public class MzFragment extends BaseFragment implements GoodsContract.View2, Bas
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.goods_item) {
             // Buying requires a bound QQ.
-            if (SpUtils.getString2("USER_QQ").equals("")) {
+            if (SpUtils.getString("USER_QQ").equals("")) {
                 showToast("请先绑定QQ");
             } else {
                 // position indexes the adapter's own list, the one setNewData replaced.

@@ -23,7 +23,7 @@ class BindQQDeleteListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     DBHelper.delQQ(qq);
-    if (SpUtils.getString2("USER_QQ").equals(qq)) {
+    if (SpUtils.getString("USER_QQ").equals(qq)) {
       SpUtils.putString("USER_QQ", "");
       SpUtils.putString("USER_ICON_URL"  , "");
     }

@@ -40,7 +40,7 @@ import unnamed.HomePresenter;
  * Home screen. It hosts the two tab fragments, the banner and a rotating notice line, and it is
  * the view the home presenter reports to.
  */
-public class MainActivity extends BaseRequestActivity implements HomeContract.View2, MyTabView.OnTabClickListener, OnBannerListener {
+public class MainActivity extends BaseRequestActivity implements HomeContract.View, MyTabView.OnTabClickListener, OnBannerListener {
 
     @BindView(R.id.bar_title)
     TextView barTitle;

@@ -70,7 +70,7 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
     }
 
     @Override
-    public void show2(View rootView) {
+    public void show(View rootView) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         }

@@ -54,7 +54,7 @@ public class KefuTipPopup implements View.OnClickListener, PopupController {
     }
 
     @Override
-    public void show2(View rootView) {
+    public void show(View rootView) {
         if (popupWindow != null) {
             popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
         }

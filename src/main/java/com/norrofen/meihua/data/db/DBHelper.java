@@ -97,19 +97,19 @@ public class DBHelper {
         postZanJson.setQq(uin);
         List<PostZanJson.RecordsBean> recordsBeans = new ArrayList<>();
         List<ZanedQQ> zanedQQS = findAllZanedQQ();
-        List<ZanedQQ> zanedQQS2;
+        List<ZanedQQ> toSend;
         if (num <= zanedQQS.size())
-            zanedQQS2 = DataSupport.select("qq", "time").limit(num).find(ZanedQQ.class);
+            toSend = DataSupport.select("qq", "time").limit(num).find(ZanedQQ.class);
         else
-            zanedQQS2 = zanedQQS;
+            toSend = zanedQQS;
 
-        if (zanedQQS2 != null && zanedQQS2.size() > 0)
-            for (int i = 0; i < zanedQQS2.size(); i++) {
+        if (toSend != null && toSend.size() > 0)
+            for (int i = 0; i < toSend.size(); i++) {
                 PostZanJson.RecordsBean recordsBean = new PostZanJson.RecordsBean();
-                recordsBean.setQq(zanedQQS2.get(i).getQq());
-                recordsBean.setTime(zanedQQS2.get(i).getTime());
+                recordsBean.setQq(toSend.get(i).getQq());
+                recordsBean.setTime(toSend.get(i).getTime());
                 recordsBeans.add(recordsBean);
-                DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", zanedQQS2.get(i).getQq(), zanedQQS2.get(i).getTime());
+                DataSupport.deleteAll(ZanedQQ.class, "qq = ? and time = ?", toSend.get(i).getQq(), toSend.get(i).getTime());
             }
         postZanJson.setRecords(recordsBeans);
         LogUtil.logObject(postZanJson);

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.norrofen.meihua.data.bean.OrderInfo;
 
-class OrderCallback2 implements DataSource.Callback<OrderInfo> {
+class OrderInfoCallback implements DataSource.Callback<OrderInfo> {
     final PayPresenter presenter;
 
-    OrderCallback2(PayPresenter presenter) {
+    OrderInfoCallback(PayPresenter presenter) {
         this.presenter = presenter;
     }
 
