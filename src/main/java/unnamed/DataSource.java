@@ -60,9 +60,9 @@ public interface DataSource {
 
     void postZan(HashMap<String, String> params, Callback<PostZan> callback);
 
-    void requestDataBean(HashMap<String, String> params, Callback<ResponseBody> callback);
+    void requestAlipayOrder(HashMap<String, String> params, Callback<ResponseBody> callback);
 
-    void requestGoodsUrl(HashMap<String, String> params, Callback<UrlBean> callback);
+    void requestShareUrl(HashMap<String, String> params, Callback<UrlBean> callback);
 
     void requestUseShare(HashMap<String, String> params, Callback<UseShare> callback);
 
@@ -71,15 +71,15 @@ public interface DataSource {
     /**
      * The implementation supplies the parameters for this call, and the caller cannot add any.
      */
-    void requestDefaultUrl(Callback<UrlBean> callback);
+    void requestBannerUrl(Callback<UrlBean> callback);
 
     void submitFeedback(HashMap<String, String> params, Callback<BaseBean> callback);
 
     void requestSpread(HashMap<String, String> params, Callback<Spread> callback);
 
-    void requestLinkUrl(HashMap<String, String> params, Callback<UrlBean> callback);
+    void requestSmsCode(HashMap<String, String> params, Callback<UrlBean> callback);
 
-    void submitAction(HashMap<String, String> params, Callback<BaseBean> callback);
+    void submitWithdraw(HashMap<String, String> params, Callback<BaseBean> callback);
 
     void requestInvite(HashMap<String, String> params, Callback<Invite> callback);
 
@@ -94,7 +94,7 @@ public interface DataSource {
      */
     void requestUpdate(Callback<Update> callback);
 
-    void requestChannelUrl(Callback<UrlBean> callback);
+    void requestJoinGroupUrl(Callback<UrlBean> callback);
 
     void requestWxPay(HashMap<String, String> params, Callback<WxPay> callback);
 
@@ -104,7 +104,7 @@ public interface DataSource {
 
     void requestCash(HashMap<String, String> params, Callback<Cash> callback);
 
-    void requestUrlFallback(Callback<UrlBean> callback);
+    void requestHint(Callback<UrlBean> callback);
 
     void requestRanking(HashMap<String, String> params, Callback<Ranking> callback);
 
@@ -116,7 +116,7 @@ public interface DataSource {
 
     void requestGoods(Callback<Goods> callback);
 
-    void submitBinding(HashMap<String, String> params, Callback<BaseBean> callback);
+    void submitExchange(HashMap<String, String> params, Callback<BaseBean> callback);
 
     void requestCost(HashMap<String, String> params, Callback<Cost> callback);
 
@@ -124,7 +124,7 @@ public interface DataSource {
 
     void requestSwitch(Callback<Switch> callback);
 
-    void requestSecondaryUrl(Callback<UrlBean> callback);
+    void requestIntegralRule(Callback<UrlBean> callback);
 
     void requestShowZan(Callback<ShowZan> callback);
 
@@ -138,15 +138,15 @@ public interface DataSource {
 
     void requestNotice(Callback<Notice> callback);
 
-    void submitRecord(HashMap<String, String> params, Callback<BaseBean> callback);
+    void submitRegister(HashMap<String, String> params, Callback<BaseBean> callback);
 
     void requestOrderParam(HashMap<String, String> params, Callback<OrderParam> callback);
 
-    void submitOrder(HashMap<String, String> params, Callback<BaseBean> callback);
+    void submitOrderParam(HashMap<String, String> params, Callback<BaseBean> callback);
 
     void requestOrderInfo(HashMap<String, String> params, Callback<OrderInfo> callback);
 
-    void requestUrl(HashMap<String, String> params, Callback<UrlBean> callback);
+    void requestNewOrder(HashMap<String, String> params, Callback<UrlBean> callback);
 
     /**
      * Receives the outcome of one request. T is the bean type the response is read into.

@@ -127,7 +127,7 @@ public class NetworkDataSource implements DataSource {
      * response in that form and does its own reading of it.
      */
     @Override
-    public void requestDataBean(HashMap<String, String> params, Callback<ResponseBody> callback) {
+    public void requestAlipayOrder(HashMap<String, String> params, Callback<ResponseBody> callback) {
         ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         buildIns.maiAlipay(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -135,7 +135,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void requestGoodsUrl(HashMap<String, String> params, Callback<UrlBean> callback) {
+    public void requestShareUrl(HashMap<String, String> params, Callback<UrlBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.shareIndex(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -163,9 +163,9 @@ public class NetworkDataSource implements DataSource {
      * ParamsBuilder.build adds of its own is sent.
      */
     @Override
-    public void requestDefaultUrl(Callback<UrlBean> callback) {
+    public void requestBannerUrl(Callback<UrlBean> callback) {
         // A new empty map is needed here because the field may still hold "channel" from
-        // requestUpdate, requestChannelUrl, requestVipList or requestShowZan.
+        // requestUpdate, requestJoinGroupUrl, requestVipList or requestShowZan.
         params = new HashMap<>();
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.bannerUrl(ParamsBuilder.build(params))
@@ -191,7 +191,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void requestLinkUrl(HashMap<String, String> params, Callback<UrlBean> callback) {
+    public void requestSmsCode(HashMap<String, String> params, Callback<UrlBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.popSendSms(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -199,7 +199,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void submitAction(HashMap<String, String> params, Callback<BaseBean> callback) {
+    public void submitWithdraw(HashMap<String, String> params, Callback<BaseBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.popWithdraw(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -239,7 +239,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     /**
-     * Sends a fixed channel value. This method uses "qqdsw", while requestChannelUrl,
+     * Sends a fixed channel value. This method uses "qqdsw", while requestJoinGroupUrl,
      * requestVipList and requestShowZan use "mxsz". Changing one value does not change the others.
      */
     @Override
@@ -257,7 +257,7 @@ public class NetworkDataSource implements DataSource {
      * Sends channel "mxsz", the same value as requestVipList and requestShowZan.
      */
     @Override
-    public void requestChannelUrl(Callback<UrlBean> callback) {
+    public void requestJoinGroupUrl(Callback<UrlBean> callback) {
         params = new HashMap<>();
         params.put("channel", "mxsz");
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
@@ -305,7 +305,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void requestUrlFallback(Callback<UrlBean> callback) {
+    public void requestHint(Callback<UrlBean> callback) {
         params = new HashMap<>();
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.popHint(ParamsBuilder.build(params))
@@ -346,7 +346,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     /**
-     * Empty map, reset for the same reason as requestDefaultUrl. Callers cannot filter or page
+     * Empty map, reset for the same reason as requestBannerUrl. Callers cannot filter or page
      * this list.
      */
     @Override
@@ -359,7 +359,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void submitBinding(HashMap<String, String> params, Callback<BaseBean> callback) {
+    public void submitExchange(HashMap<String, String> params, Callback<BaseBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.integralExchange(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -375,7 +375,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     /**
-     * Sends channel "mxsz", the same value as requestChannelUrl and requestShowZan.
+     * Sends channel "mxsz", the same value as requestJoinGroupUrl and requestShowZan.
      */
     @Override
     public void requestVipList(Callback<VipList> callback) {
@@ -397,7 +397,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void requestSecondaryUrl(Callback<UrlBean> callback) {
+    public void requestIntegralRule(Callback<UrlBean> callback) {
         params = new HashMap<>();
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.integralRule(ParamsBuilder.build(params))
@@ -464,7 +464,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void submitRecord(HashMap<String, String> params, Callback<BaseBean> callback) {
+    public void submitRegister(HashMap<String, String> params, Callback<BaseBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.maiRegister(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -480,7 +480,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void submitOrder(HashMap<String, String> params, Callback<BaseBean> callback) {
+    public void submitOrderParam(HashMap<String, String> params, Callback<BaseBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.maiResetOrderParam(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
@@ -496,7 +496,7 @@ public class NetworkDataSource implements DataSource {
     }
 
     @Override
-    public void requestUrl(HashMap<String, String> params, Callback<UrlBean> callback) {
+    public void requestNewOrder(HashMap<String, String> params, Callback<UrlBean> callback) {
         ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
         instance.maiNewOrder(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())

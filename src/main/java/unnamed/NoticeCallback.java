@@ -15,9 +15,9 @@ class NoticeCallback implements DataSource.Callback<Notice> {
         if (notice.getStatus() == 1 && notice.getResult() != null) {
             Notice.ResultBean result = notice.getResult();
             // 客服QQ, 分享链接, 分享标题
-            App.sessionToken = result.getKefuqq();
-            App.sessionSecret = result.getShareurl();
-            App.sessionUser = result.getSharetitle();
+            App.kefuQQ = result.getKefuqq();
+            App.shareUrl = result.getShareurl();
+            App.shareTitle = result.getSharetitle();
             if (presenter.value != null) presenter.value.showNotice(result.getNotice());
         } else {
             if (presenter.value != null) presenter.value.showToast(notice.getMsg());

@@ -21,8 +21,8 @@ class OrderParamCallback implements DataSource.Callback<OrderParam> {
     }
 
     @Override
-    public void onError(String throwable) {
-        if (presenter.value != null) presenter.value.showToast(throwable);
+    public void onError(String msg) {
+        if (presenter.value != null) presenter.value.showToast(msg);
 
     }
 }

@@ -20,17 +20,17 @@ public interface PayContract {
         /**
          * 支付宝支付
          */
-        void payAlipay(String tuanId, String goodId, HashMap<String, String> param);
+        void payAlipay(String goodsId, String skuId, HashMap<String, String> param);
 
 
         /**
          * 微信支付
          */
-        void payWeChat(String tuanId, String goodId, HashMap<String, String> param);
+        void payWeChat(String goodsId, String skuId, HashMap<String, String> param);
 
-        void queryOrderParam(String id);
+        void queryOrderInfo(String id);
 
-        void payWeb(String tuanId, String goodId, HashMap<String, String> param);
+        void payWeb(String goodsId, String skuId, HashMap<String, String> param);
 
 
         /**
@@ -38,14 +38,14 @@ public interface PayContract {
          *
          * @param id 订单号
          */
-        void queryOrderInfo(String id);
+        void queryOrderParam(String id);
 
-        void payQqWallet(String tuanId, String goodId, HashMap<String, String> param);
+        void payQqWallet(String goodsId, String skuId, HashMap<String, String> param);
 
         /**
          * 按渠道支付：0 网页支付，1 支付宝，2 QQ钱包
          */
-        void payByChannel(int type, String tuanId, String goodId, HashMap<String, String> param);
+        void payByChannel(int type, String goodsId, String skuId, HashMap<String, String> param);
 
 
     }

@@ -35,39 +35,39 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
     }
 
     @Override
-    public void payByChannel(int type, String tuanId, String goodId, HashMap<String, String> param) {
+    public void payByChannel(int type, String goodsId, String skuId, HashMap<String, String> param) {
         switch (type){
             case 0:
-                payWeb(tuanId, goodId, param);
+                payWeb(goodsId, skuId, param);
                 break;
 
             case 1:
-                payAlipay(tuanId, goodId, param);
+                payAlipay(goodsId, skuId, param);
                 break;
 
             case 2:
-                payQqWallet(tuanId, goodId, param);
+                payQqWallet(goodsId, skuId, param);
                 break;
         }
 
     }
 
     @Override
-    public void payAlipay(String tuanId, String goodId, HashMap<String, String> param) {
+    public void payAlipay(String goodsId, String skuId, HashMap<String, String> param) {
         if (value != null) value.showLoading("订单获取中");
-        param.put("goodid", tuanId);
-        param.put("goodskuid", goodId);
+        param.put("goodid", goodsId);
+        param.put("goodskuid", skuId);
         param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
-        NetworkDataSource.getInstance().requestDataBean(param, new OrderCallback(this));
+        NetworkDataSource.getInstance().requestAlipayOrder(param, new OrderCallback(this));
 
     }
 
     @Override
-    public void payWeChat(String tuanId, String goodId, HashMap<String, String> param) {
+    public void payWeChat(String goodsId, String skuId, HashMap<String, String> param) {
         if (value != null) value.showLoading("订单获取中");
-        param.put("goodid", tuanId);
-        param.put("goodskuid", goodId);
+        param.put("goodid", goodsId);
+        param.put("goodskuid", skuId);
         param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestWxPay(param, new WxPayCallback(this));
@@ -75,39 +75,39 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
     }
 
     @Override
-    public void payWeb(String tuanId, String goodId, HashMap<String, String> param) {
+    public void payWeb(String goodsId, String skuId, HashMap<String, String> param) {
         if (value != null) value.showLoading("订单获取中");
-        param.put("goodid", tuanId);
-        param.put("goodskuid", goodId);
+        param.put("goodid", goodsId);
+        param.put("goodskuid", skuId);
         param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
-        NetworkDataSource.getInstance().requestUrl(param, new UrlCallback(this));
+        NetworkDataSource.getInstance().requestNewOrder(param, new UrlCallback(this));
     }
 
     @Override
-    public void payQqWallet(String tuanId, String goodId, HashMap<String, String> param) {
+    public void payQqWallet(String goodsId, String skuId, HashMap<String, String> param) {
         boolean isSupport = qqApi.isMobileQQSupportApi("pay");
         if (!isSupport) {
             value.showToast("当前手Q不支持QQ钱包支付");
             return;
         }
         if (value != null) value.showLoading("订单获取中");
-        param.put("goodid", tuanId);
-        param.put("goodskuid", goodId);
+        param.put("goodid", goodsId);
+        param.put("goodskuid", skuId);
         param.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         param.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestQqPay(param, new QQPayCallback(this));
     }
 
     @Override
-    public void queryOrderInfo(String id) {
+    public void queryOrderParam(String id) {
         params = new HashMap<>();
         params.put("orderno", id);
         NetworkDataSource.getInstance().requestOrderParam(params, new OrderParamCallback(this, id));
     }
 
     @Override
-    public void queryOrderParam(String id) {
+    public void queryOrderInfo(String id) {
         params = new HashMap<>();
         params.put("orderno", id);
         NetworkDataSource.getInstance().requestOrderInfo(params, new OrderInfoCallback(this));

@@ -9,6 +9,6 @@ public interface UserInfoContract {
 
         void showAvatar(String iconUrl);
 
-        void showUserInfo(String targetUrl, String title);
+        void showShareBoard(String targetUrl, String title);
     }
 }

@@ -27,9 +27,9 @@ public class App extends Application {
 
     public static String sessionKey = "";
 
-    public static String sessionToken = "";
-    public static String sessionSecret = "";
-    public static String sessionUser = "";
+    public static String kefuQQ = "";
+    public static String shareUrl = "";
+    public static String shareTitle = "";
 
     public static String sortMode = "1";
     public static String filterMode = "1";

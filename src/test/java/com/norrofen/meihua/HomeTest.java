@@ -80,13 +80,13 @@ public class HomeTest extends AppTestBase {
     /** Job 3: notices rotate every 4 s, and stop when the home screen is gone; the same answer fills the session fields. */
     @Test
     public void noticesRotateEveryFourSecondsAndFillSession() throws Exception {
-        App.sessionToken = App.sessionSecret = App.sessionUser = "";
+        App.kefuQQ = App.shareUrl = App.shareTitle = "";
         MainActivity main = startApp();
         TextSwitcher notices = main.findViewById(R.id.top_tv);
         waitFor(() -> shown(notices).contains(NOTICES[0]));
-        assertEquals("800012345", App.sessionToken);
-        assertEquals("https://www.example.com/share", App.sessionSecret);
-        assertEquals("名片美化一站搞定，快来试试", App.sessionUser);
+        assertEquals("800012345", App.kefuQQ);
+        assertEquals("https://www.example.com/share", App.shareUrl);
+        assertEquals("名片美化一站搞定，快来试试", App.shareTitle);
 
         String first = shown(notices);
         int steps = 0;

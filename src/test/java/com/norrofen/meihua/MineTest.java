@@ -53,7 +53,7 @@ public class MineTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !App.sessionSecret.isEmpty() && !App.sessionToken.isEmpty();
+                return !App.shareUrl.isEmpty() && !App.kefuQQ.isEmpty();
             }
         });
         return main;
@@ -181,13 +181,13 @@ public class MineTest extends AppTestBase {
     @Test
     public void shareNeedsLinkAndQq() throws Exception {
         MainActivity main = mine();
-        String link = App.sessionSecret;
-        App.sessionSecret = "";
+        String link = App.shareUrl;
+        App.shareUrl = "";
         try {
             tap(main.findViewById(R.id.mine_3));
             assertEquals("获取信息失败，请重启APP", ShadowToast.getTextOfLatestToast());
         } finally {
-            App.sessionSecret = link;
+            App.shareUrl = link;
         }
         tap(main.findViewById(R.id.mine_3));
         assertEquals("请先安装QQ", ShadowToast.getTextOfLatestToast());

@@ -230,7 +230,7 @@ public class OrdersTest extends AppTestBase {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !App.sessionToken.isEmpty();
+                return !App.kefuQQ.isEmpty();
             }
         });
         TextView refund = (TextView) records.findViewById(R.id.bar_right_tv);

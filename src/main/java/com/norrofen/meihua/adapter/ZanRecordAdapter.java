@@ -24,27 +24,27 @@ public class ZanRecordAdapter extends BaseQuickAdapter<Ranking.ResultBean.DataBe
         // "123***789"). With 5 to 8, 2 stay ("12345" becomes "12*45"). With 4 or fewer, the row
         // shows "****". A null qq throws.
         if (qq.length() > 4) {
-            String fontQQ, latterQQ;
+            String frontQQ, latterQQ;
             int num;
             StringBuilder midQQ = new StringBuilder();
 
             if (qq.length() >= 9) {
-                fontQQ = qq.substring(0, 3);
+                frontQQ = qq.substring(0, 3);
                 latterQQ = qq.substring(qq.length() - 3, qq.length());
-                num = qq.length() - fontQQ.length() - latterQQ.length();
+                num = qq.length() - frontQQ.length() - latterQQ.length();
                 for (int i = 0; i < num; i++) {
                     midQQ.append("*");
                 }
             } else {
-                fontQQ = qq.substring(0, 2);
+                frontQQ = qq.substring(0, 2);
                 latterQQ = qq.substring(qq.length() - 2, qq.length());
-                num = qq.length() - fontQQ.length() - latterQQ.length();
+                num = qq.length() - frontQQ.length() - latterQQ.length();
                 for (int i = 0; i < num; i++) {
                     midQQ.append("*");
                 }
             }
 
-            helper.setText(R.id.qq_tv, fontQQ + midQQ.toString() + latterQQ);
+            helper.setText(R.id.qq_tv, frontQQ + midQQ.toString() + latterQQ);
         } else {
             helper.setText(R.id.qq_tv, "****");
         }

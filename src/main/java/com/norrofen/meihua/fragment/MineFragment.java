@@ -173,13 +173,13 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
                 new KefuTipPopup(getActivity()).show(view);
                 break;
             case R.id.mine_3:
-                // Sharing needs the session values held on App; an empty secret means they were
-                // never fetched.
-                if (App.sessionSecret.isEmpty())
+                // Sharing needs the share link and title held on App; an empty link means they
+                // were never fetched.
+                if (App.shareUrl.isEmpty())
                     showToast("获取信息失败，请重启APP");
                 else {
                     if (CommonUtils.isQQInstalled(getActivity()))
-                        showUserInfo(App.sessionSecret, App.sessionUser);
+                        showShareBoard(App.shareUrl, App.shareTitle);
                     else
                         Toast.makeText(getActivity(), "请先安装QQ", Toast.LENGTH_SHORT).show();
                 }
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
     }
 
     @Override
-    public void showUserInfo(String targetUrl, String title) {
+    public void showShareBoard(String targetUrl, String title) {
         UMImage umImage = new UMImage(getActivity(), R.mipmap.ic_launcher);
         UMWeb web = new UMWeb(targetUrl);
         web.setTitle(getResources().getString(R.string.app_name));

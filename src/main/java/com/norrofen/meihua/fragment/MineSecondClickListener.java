@@ -5,7 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Same forwarding for mine_2; each entry gets its own listener instance.
+ * Same forwarding as MineClickListener, for mine_2, mine_4, mine_6 and mine_8; each entry gets its
+ * own listener instance.
  */
 class MineSecondClickListener extends DebouncingOnClickListener {
   final MineFragment_ViewBinding binding;

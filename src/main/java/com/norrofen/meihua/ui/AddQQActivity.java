@@ -49,7 +49,7 @@ public class AddQQActivity extends BaseActivity {
                 String qq = qqEt.getText().toString().trim();
                 HashMap<String, String> params = new HashMap<>();
                 params.put("qq", qq);
-                NetworkDataSource.getInstance().submitRecord(params, new AddQQLoginCallback(this, qq));
+                NetworkDataSource.getInstance().submitRegister(params, new AddQQLoginCallback(this, qq));
                 break;
             default:
                 break;

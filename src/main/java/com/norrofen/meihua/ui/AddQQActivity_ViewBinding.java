@@ -34,13 +34,13 @@ public class AddQQActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bar_left_back_img, "field 'barLeftBackImg' and method 'onViewClicked'");
     target.barLeftBackImg = Utils.castView(view, R.id.bar_left_back_img, "field 'barLeftBackImg'", ImageView.class);
     barLeftBackImgView = view;
-    view.setOnClickListener(new AddQQFirstClickListener(this, target));
+    view.setOnClickListener(new AddQQBackClickListener(this, target));
     target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
     target.qqEt = Utils.findRequiredViewAsType(source, R.id.qq_et, "field 'qqEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.submit_tv, "field 'submitTv' and method 'onViewClicked'");
     target.submitTv = Utils.castView(view, R.id.submit_tv, "field 'submitTv'", TextView.class);
     submitTvView = view;
-    view.setOnClickListener(new AddQQSecondClickListener(this, target));
+    view.setOnClickListener(new AddQQSubmitClickListener(this, target));
   }
 
   @Override

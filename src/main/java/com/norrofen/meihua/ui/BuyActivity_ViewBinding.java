@@ -45,7 +45,7 @@ public class BuyActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.bar_left_back_img, "field 'barLeftBackImg' and method 'onViewClicked'");
         target.barLeftBackImg = Utils.castView(view, R.id.bar_left_back_img, "field 'barLeftBackImg'", ImageView.class);
         barLeftBackImgView = view;
-        view.setOnClickListener(new BuyActivityClickListenerAlt(this, target));
+        view.setOnClickListener(new BuyActivityBackClickListener(this, target));
         target.barTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'barTitle'", TextView.class);
         target.paramsRv = Utils.findRequiredViewAsType(source, R.id.params_rv, "field 'paramsRv'", RecyclerView.class);
     }

@@ -207,10 +207,10 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
         String orderNo = orderAdapter.getData().get(position).getOrderno();
         switch (view.getId()) {
             case R.id.flash_good:
-                payPresenter.queryOrderInfo(orderNo);
+                payPresenter.queryOrderParam(orderNo);
                 break;
             case R.id.buy_again:
-                payPresenter.queryOrderParam(orderNo);
+                payPresenter.queryOrderInfo(orderNo);
                 break;
             default:
                 break;

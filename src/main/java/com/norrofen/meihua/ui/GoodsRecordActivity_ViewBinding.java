@@ -48,7 +48,7 @@ public class GoodsRecordActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.bar_right_tv, "field 'barRightTv' and method 'onViewClicked'");
         target.barRightTv = Utils.castView(view, R.id.bar_right_tv, "field 'barRightTv'", TextView.class);
         barRightTvView = view;
-        view.setOnClickListener(new GoodsRecordClickListenerAlt(this, target));
+        view.setOnClickListener(new GoodsRecordRightClickListener(this, target));
     }
 
     @Override

@@ -214,9 +214,9 @@ public class MainActivity extends BaseRequestActivity implements HomeContract.Vi
      * toast is shown and false is returned.
      */
     @Override
-    public boolean handleUrl(String keyTwo) {
+    public boolean handleUrl(String key) {
         Intent intent = new Intent();
-        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + keyTwo));
+        intent.setData(Uri.parse("mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D" + key));
         try {
             startActivity(intent);
             return true;

@@ -35,9 +35,9 @@ class MainSwitcherViewFactory implements ViewSwitcher.ViewFactory {
     tv.setEllipsize(TextUtils.TruncateAt.END);
     // FrameLayout params are used because ViewSwitcher is a FrameLayout; the text is centered
     // vertically inside it.
-    FrameLayout.LayoutParams pam = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    pam.gravity = Gravity.CENTER_VERTICAL;
-    tv.setLayoutParams(pam);
+    FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    params.gravity = Gravity.CENTER_VERTICAL;
+    tv.setLayoutParams(params);
     return tv;
   }
 }

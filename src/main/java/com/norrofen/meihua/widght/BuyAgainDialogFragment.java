@@ -124,7 +124,7 @@ public class BuyAgainDialogFragment extends DialogFragment implements View.OnCli
      */
     private void submitOrder() {
         paramMap.put("orderno", orderNo);
-        NetworkDataSource.getInstance().submitOrder(paramMap,new BuyAgainCallback(this));
+        NetworkDataSource.getInstance().submitOrderParam(paramMap,new BuyAgainCallback(this));
         // The dialog closes right away. The result is reported later by BuyAgainCallback as a
         // toast.
         dismiss();

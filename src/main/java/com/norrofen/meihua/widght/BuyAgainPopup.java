@@ -47,11 +47,11 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
 
     @Override
     public void init() {
-        View roolView = LayoutInflater.from(activity).inflate(R.layout.buy_again_pop_view, null);
-        recyclerView = (RecyclerView) roolView.findViewById(R.id.rv);
-        submitButton = (TextView) roolView.findViewById(R.id.sub);
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.buy_again_pop_view, null);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        submitButton = (TextView) rootView.findViewById(R.id.sub);
         submitButton.setOnClickListener(this);
-        cancelButton = (TextView) roolView.findViewById(R.id.cancel);
+        cancelButton = (TextView) rootView.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
         adapter = new ParamsAdapter();
         adapter.setNewData(params);
@@ -59,7 +59,7 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
         recyclerView.setAdapter(adapter);
         // Full-screen window, so taps around the dialog layout land on the popup itself.
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setContentView(roolView);
+        popupWindow.setContentView(rootView);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so that setOutsideTouchable can dismiss the popup on
@@ -128,7 +128,7 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
      */
     private void submitOrder() {
         paramMap.put("orderno", orderNo);
-        NetworkDataSource.getInstance().submitOrder(paramMap,new BuyAgainPopupCallback(this));
+        NetworkDataSource.getInstance().submitOrderParam(paramMap,new BuyAgainPopupCallback(this));
         dismiss();
 
     }

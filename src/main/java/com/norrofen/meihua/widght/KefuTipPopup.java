@@ -19,7 +19,7 @@ import com.norrofen.meihua.R;
 import unnamed.CommonUtils;
 
 /**
- * Full-screen tip that shows App.sessionToken and, when tapped, opens a QQ chat with it as the
+ * Full-screen tip that shows App.kefuQQ and, when tapped, opens a QQ chat with it as the
  * uin.
  */
 public class KefuTipPopup implements View.OnClickListener, PopupController {
@@ -36,17 +36,17 @@ public class KefuTipPopup implements View.OnClickListener, PopupController {
     }
     @Override
     public void init() {
-        View roolView = LayoutInflater.from(activity).inflate(R.layout.kefutip_pop_view, null);
-        leftView = roolView.findViewById(R.id.left_v);
+        View rootView = LayoutInflater.from(activity).inflate(R.layout.kefutip_pop_view, null);
+        leftView = rootView.findViewById(R.id.left_v);
         leftView.setOnClickListener(this);
-        qqText=(TextView)roolView.findViewById(R.id.qq_tv);
-        // This text is read once, when the popup is built; later changes to App.sessionToken are
+        qqText=(TextView)rootView.findViewById(R.id.qq_tv);
+        // This text is read once, when the popup is built; later changes to App.kefuQQ are
         // not reflected.
-        qqText.setText(App.sessionToken);
-        tipImage=(ImageView)roolView.findViewById(R.id.image_tip);
+        qqText.setText(App.kefuQQ);
+        tipImage=(ImageView)rootView.findViewById(R.id.image_tip);
         tipImage.setOnClickListener(this);
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setContentView(roolView);
+        popupWindow.setContentView(rootView);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable());
@@ -75,14 +75,14 @@ public class KefuTipPopup implements View.OnClickListener, PopupController {
                 break;
             case R.id.image_tip:
                 try {
-                    // An empty App.sessionToken shows a restart hint instead of opening QQ.
-                    if (App.sessionToken.isEmpty()) {
+                    // An empty App.kefuQQ shows a restart hint instead of opening QQ.
+                    if (App.kefuQQ.isEmpty()) {
                         Toast.makeText(activity, "获取信息失败，请重启APP", Toast.LENGTH_SHORT).show();
                     } else {
                         if (CommonUtils.isQQInstalled(activity)) {
                             // The mqqwpa URI needs QQ installed, which is why it is checked first;
                             // otherwise a toast asks the user to install it.
-                            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + App.sessionToken;
+                            String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + App.kefuQQ;
                             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                         } else {
                             Toast.makeText(activity, "请先安装QQ", Toast.LENGTH_SHORT).show();

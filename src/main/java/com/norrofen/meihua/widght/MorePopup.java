@@ -21,7 +21,7 @@ public class MorePopup implements View.OnClickListener {
 
     public MorePopup(Activity activity) {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.more_pop_view, null);
-        ((TextView) rootView.findViewById(R.id.qq_tv)).setText("客服QQ:" + App.sessionToken);
+        ((TextView) rootView.findViewById(R.id.qq_tv)).setText("客服QQ:" + App.kefuQQ);
         rootView.findViewById(R.id.close_tv).setOnClickListener(this);
         popupWindow = new PopupWindow(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);

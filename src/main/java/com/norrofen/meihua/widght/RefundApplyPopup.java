@@ -16,7 +16,7 @@ import com.norrofen.meihua.R;
 
 /**
  * Refund request: explains the refund and opens a QQ chat with the customer-service number
- * (App.sessionToken). The callers check that QQ is installed.
+ * (App.kefuQQ). The callers check that QQ is installed.
  */
 public class RefundApplyPopup implements View.OnClickListener {
 
@@ -45,10 +45,10 @@ public class RefundApplyPopup implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (App.sessionToken.isEmpty()) {
+            if (App.kefuQQ.isEmpty()) {
                 Toast.makeText(activity, "获取信息失败，请重启APP", Toast.LENGTH_SHORT).show();
             } else {
-                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + App.sessionToken;
+                String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + App.kefuQQ;
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
         } catch (Exception e) {

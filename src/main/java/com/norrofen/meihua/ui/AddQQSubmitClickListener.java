@@ -5,15 +5,15 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced handler into the same onViewClicked(view). The view argument identifies which
- * control was tapped.
+ * Debounced handler of the submit button, into the same onViewClicked(view) as the back button's.
+ * The view argument identifies which control was tapped.
  */
-class AddQQSecondClickListener extends DebouncingOnClickListener {
+class AddQQSubmitClickListener extends DebouncingOnClickListener {
   final AddQQActivity_ViewBinding binding;
 
   final AddQQActivity activity;
 
-  AddQQSecondClickListener(AddQQActivity_ViewBinding binding, AddQQActivity activity) {
+  AddQQSubmitClickListener(AddQQActivity_ViewBinding binding, AddQQActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

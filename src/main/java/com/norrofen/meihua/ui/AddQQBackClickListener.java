@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler that passes the tapped view to AddQQActivity.onViewClicked, so one
  * method tells the controls apart.
  */
-class AddQQFirstClickListener extends DebouncingOnClickListener {
+class AddQQBackClickListener extends DebouncingOnClickListener {
   final AddQQActivity_ViewBinding binding;
 
   final AddQQActivity activity;
 
-  AddQQFirstClickListener(AddQQActivity_ViewBinding binding, AddQQActivity activity) {
+  AddQQBackClickListener(AddQQActivity_ViewBinding binding, AddQQActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Behaves the same as GoodsRecordClickListener: debounced clicks go to
  * GoodsRecordActivity.onViewClicked with the view.
  */
-class GoodsRecordClickListenerAlt extends DebouncingOnClickListener {
+class GoodsRecordRightClickListener extends DebouncingOnClickListener {
   final GoodsRecordActivity_ViewBinding binding;
   final GoodsRecordActivity activity;
 
-  GoodsRecordClickListenerAlt(GoodsRecordActivity_ViewBinding binding, GoodsRecordActivity activity) {
+  GoodsRecordRightClickListener(GoodsRecordActivity_ViewBinding binding, GoodsRecordActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Behaves the same as BuyActivityClickListener: debounced clicks go to BuyActivity.onViewClicked
  * along with the clicked view.
  */
-class BuyActivityClickListenerAlt extends DebouncingOnClickListener {
+class BuyActivityBackClickListener extends DebouncingOnClickListener {
   final BuyActivity_ViewBinding binding;
   final BuyActivity activity;
 
-  BuyActivityClickListenerAlt(BuyActivity_ViewBinding binding, BuyActivity activity) {
+  BuyActivityBackClickListener(BuyActivity_ViewBinding binding, BuyActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
