@@ -22,7 +22,6 @@ class PayHandler extends Handler {
             case 100: {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
                 if (presenter.value!=null)presenter.value.hideLoading();
                 if (TextUtils.equals(resultStatus, "9000")) {

@@ -267,7 +267,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
             showToast("QQ分享失败");
         if (platform == SHARE_MEDIA.QZONE)
             showToast("QQ空间分享失败");
-        LogUtil.logObject((Object) t.getMessage());
+        LogUtil.logObject(t.getMessage());
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -171,7 +170,6 @@ public class MainActivity extends BaseRequestActivity implements HomeContract.Vi
         // An empty list leaves the switcher blank and starts no rotation, so the handler never
         // runs without notices.
         if (!notices.isEmpty()) {
-            this.notices = new ArrayList<String>();
             this.notices = notices;
             topTv.setCurrentText(notices.get(0));
             // The first switch comes 4000 ms after the first notice is shown.

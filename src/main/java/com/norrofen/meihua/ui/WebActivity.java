@@ -87,7 +87,7 @@ public class WebActivity extends BaseActivity {
         // "url" is checked by CheckUtil. "title", "gotoWhich" (default true) and "payType" are
         // optional.
         pageUrl = getIntent().getStringExtra("url");
-        CheckUtil.check((Object) pageUrl);
+        CheckUtil.check(pageUrl);
         pageTitle = getIntent().getStringExtra("title");
         openInApp = getIntent().getBooleanExtra("gotoWhich", true);
         payType = getIntent().getStringExtra("payType");

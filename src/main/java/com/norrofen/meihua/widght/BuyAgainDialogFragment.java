@@ -64,10 +64,10 @@ public class BuyAgainDialogFragment extends DialogFragment implements View.OnCli
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        recyclerView = (RecyclerView) dialogView.findViewById(R.id.rv);
-        submitButton = (TextView) dialogView.findViewById(R.id.sub);
+        recyclerView = dialogView.findViewById(R.id.rv);
+        submitButton = dialogView.findViewById(R.id.sub);
         submitButton.setOnClickListener(this);
-        cancelButton = (TextView) dialogView.findViewById(R.id.cancel);
+        cancelButton = dialogView.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
         adapter = new ParamsAdapter();
         adapter.setNewData(params);

@@ -48,10 +48,10 @@ public class BuyAgainPopup implements View.OnClickListener, PopupController {
     @Override
     public void init() {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.buy_again_pop_view, null);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        submitButton = (TextView) rootView.findViewById(R.id.sub);
+        recyclerView = rootView.findViewById(R.id.rv);
+        submitButton = rootView.findViewById(R.id.sub);
         submitButton.setOnClickListener(this);
-        cancelButton = (TextView) rootView.findViewById(R.id.cancel);
+        cancelButton = rootView.findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
         adapter = new ParamsAdapter();
         adapter.setNewData(params);

@@ -39,11 +39,11 @@ public class KefuTipPopup implements View.OnClickListener, PopupController {
         View rootView = LayoutInflater.from(activity).inflate(R.layout.kefutip_pop_view, null);
         leftView = rootView.findViewById(R.id.left_v);
         leftView.setOnClickListener(this);
-        qqText=(TextView)rootView.findViewById(R.id.qq_tv);
+        qqText=rootView.findViewById(R.id.qq_tv);
         // This text is read once, when the popup is built; later changes to App.kefuQQ are
         // not reflected.
         qqText.setText(App.kefuQQ);
-        tipImage=(ImageView)rootView.findViewById(R.id.image_tip);
+        tipImage=rootView.findViewById(R.id.image_tip);
         tipImage.setOnClickListener(this);
         popupWindow = new PopupWindow(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setContentView(rootView);

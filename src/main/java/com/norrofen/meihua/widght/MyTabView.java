@@ -48,14 +48,14 @@ public class MyTabView extends LinearLayout implements View.OnClickListener {
         // Inflating with this as root attaches the layout to this view, so rootView is this
         // LinearLayout itself.
         rootView = LayoutInflater.from(ctx).inflate(R.layout.my_tab_view, this);
-        tab2Layout = (LinearLayout)rootView.findViewById(R.id.tab2_ll);
-        tab3Layout = (LinearLayout)rootView.findViewById(R.id.tab3_ll);
+        tab2Layout = rootView.findViewById(R.id.tab2_ll);
+        tab3Layout = rootView.findViewById(R.id.tab3_ll);
         tab2Layout.setOnClickListener(this);
         tab3Layout.setOnClickListener(this);
-        tab2Icon = (ImageView)rootView.findViewById(R.id.tab2_iv);
-        tab3Icon = (ImageView)rootView.findViewById(R.id.tab3_iv);
-        tab2Text = (TextView)rootView.findViewById(R.id.tab2_tv);
-        tab3Text = (TextView)rootView.findViewById(R.id.tab3_tv);
+        tab2Icon = rootView.findViewById(R.id.tab2_iv);
+        tab3Icon = rootView.findViewById(R.id.tab3_iv);
+        tab2Text = rootView.findViewById(R.id.tab2_tv);
+        tab3Text = rootView.findViewById(R.id.tab3_tv);
     }
 
     /**

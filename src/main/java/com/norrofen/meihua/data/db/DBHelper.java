@@ -113,8 +113,7 @@ public class DBHelper {
             }
         postZanJson.setRecords(recordsBeans);
         LogUtil.logObject(postZanJson);
-        Gson gson = new Gson();
-        return gson.toJson(postZanJson, PostZanJson.class);
+        return new Gson().toJson(postZanJson, PostZanJson.class);
     }
 
     public static List<ZanedQQ> findAllZanedQQ() {
