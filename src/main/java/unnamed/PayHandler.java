@@ -19,7 +19,7 @@ class PayHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 100: {
+            case PayPresenter.PAY_FLAG: {
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 String resultStatus = payResult.getResultStatus();

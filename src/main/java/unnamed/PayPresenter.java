@@ -16,7 +16,7 @@ public class PayPresenter extends WeakHolder<PayContract.PayView> implements Pay
 
     Runnable payRunnable = new PayRunnable(this);
     private HashMap<String, String> params;
-    private static final int PAY_FLAG = 100;
+    static final int PAY_FLAG = 100;
     String payHtml;
     Activity activity;
     IOpenApi qqApi;

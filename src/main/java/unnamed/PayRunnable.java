@@ -20,7 +20,7 @@ class PayRunnable implements Runnable {
     public void run() {
         Map<String, String> result = new PayTask(presenter.activity).payV2(presenter.payHtml, true);
         Message msg = new Message();
-        msg.what = 100;
+        msg.what = PayPresenter.PAY_FLAG;
         msg.obj = result;
         presenter.handler.sendMessage(msg);
     }

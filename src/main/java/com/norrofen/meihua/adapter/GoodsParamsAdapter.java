@@ -29,7 +29,7 @@ public class GoodsParamsAdapter extends BaseQuickAdapter<OrderParam.ResultBean, 
 
     String resolvedUrl = null;
 
-    private static final int LOOKUP_ACTION = 1;
+    static final int LOOKUP_ACTION = 1;
 
     @SuppressLint("HandlerLeak")
     Handler resolveHandler = new GoodsParamsHandler(this);

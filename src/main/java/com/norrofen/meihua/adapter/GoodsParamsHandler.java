@@ -20,7 +20,7 @@ class GoodsParamsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1) {
+        if (msg.what == GoodsParamsAdapter.LOOKUP_ACTION) {
             UrlResolveTask task = (UrlResolveTask) msg.obj;
             // A field edited since this lookup began is left to the lookup of its newer text.
             if (!task.fieldText.equals(task.watcher.editText.getText().toString()))

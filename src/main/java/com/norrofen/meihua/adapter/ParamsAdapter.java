@@ -26,7 +26,7 @@ public class ParamsAdapter extends BaseQuickAdapter<OrderParam.ResultBean, BaseV
 
     String resolvedUrl = null;
 
-    private static final int LOOKUP_ACTION = 1;
+    static final int LOOKUP_ACTION = 1;
 
     @SuppressLint("HandlerLeak")
     Handler resolveHandler = new ParamsHandler(this);

@@ -19,7 +19,7 @@ class ParamsHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.what == 1) {
+        if (msg.what == ParamsAdapter.LOOKUP_ACTION) {
             ParamsResolveTask task = (ParamsResolveTask) msg.obj;
             // A field edited since this lookup began is left to the lookup of its newer text.
             if (!task.fieldText.equals(task.watcher.editText.getText().toString()))

@@ -20,6 +20,6 @@ class ParamsResolveTask implements Runnable {
     @Override
     public void run() {
         resolvedUrl = watcher.owner.resolveRedirect(paramValue);
-        watcher.owner.resolveHandler.obtainMessage(1, this).sendToTarget();
+        watcher.owner.resolveHandler.obtainMessage(ParamsAdapter.LOOKUP_ACTION, this).sendToTarget();
     }
 }

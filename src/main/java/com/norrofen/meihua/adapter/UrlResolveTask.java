@@ -19,6 +19,6 @@ class UrlResolveTask implements Runnable {
     @Override
     public void run() {
         resolvedUrl = watcher.owner.resolveRedirect(paramValue);
-        watcher.owner.resolveHandler.obtainMessage(1, this).sendToTarget();
+        watcher.owner.resolveHandler.obtainMessage(GoodsParamsAdapter.LOOKUP_ACTION, this).sendToTarget();
     }
 }

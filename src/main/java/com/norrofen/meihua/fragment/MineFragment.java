@@ -103,14 +103,14 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
         mine9.setVisibility(View.GONE);
         // An empty USER_QQ means no account is bound. The exit label chosen here is read back in
         // onViewClicked to pick the next screen.
-        if (SpUtils.getString("USER_QQ").equals("")) {
+        if (SpUtils.getString(SpUtils.USER_QQ_KEY).equals("")) {
             exitTv.setText(getResources().getString(R.string.exit));
-            showAvatar(SpUtils.getString("USER_ICON_URL"));
+            showAvatar(SpUtils.getString(SpUtils.USER_ICON_URL_KEY));
             userName.setText("请先绑定QQ");
         } else {
             exitTv.setText(getResources().getString(R.string.exit_1));
-            presenter.loadAvatar(SpUtils.getString("USER_QQ"));
-            userName.setText(SpUtils.getString("USER_QQ"));
+            presenter.loadAvatar(SpUtils.getString(SpUtils.USER_QQ_KEY));
+            userName.setText(SpUtils.getString(SpUtils.USER_QQ_KEY));
         }
     }
 
@@ -162,7 +162,7 @@ public class MineFragment extends BaseFragment implements UserInfoContract.View,
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_1:
-                if (SpUtils.getString("USER_QQ").isEmpty()) {
+                if (SpUtils.getString(SpUtils.USER_QQ_KEY).isEmpty()) {
                     showToast("请先绑定QQ");
                 } else {
                     Intent intent = new Intent(getActivity(), GoodsRecordActivity.class);

@@ -85,7 +85,7 @@ public class MzFragment extends BaseFragment implements GoodsContract.View, Base
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.goods_item) {
             // Buying requires a bound QQ.
-            if (SpUtils.getString("USER_QQ").equals("")) {
+            if (SpUtils.getString(SpUtils.USER_QQ_KEY).equals("")) {
                 showToast("请先绑定QQ");
             } else {
                 // position indexes the adapter's own list, the one setNewData replaced.

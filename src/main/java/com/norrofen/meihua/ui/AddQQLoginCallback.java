@@ -26,9 +26,9 @@ class AddQQLoginCallback implements DataSource.Callback<BaseBean> {
   public void onSuccess(BaseBean data) {
     if (data.getStatus() == 1) {
       DBHelper.saveTrueQQ(qq);
-      SpUtils.putString("USER_QQ", qq);
+      SpUtils.putString(SpUtils.USER_QQ_KEY, qq);
       //用户头像地址先存一个空值
-      SpUtils.putString("USER_ICON_URL","");
+      SpUtils.putString(SpUtils.USER_ICON_URL_KEY,"");
       activity.showToast("绑定成功");
       activity.setResult(Activity.RESULT_OK);
       activity.finish();

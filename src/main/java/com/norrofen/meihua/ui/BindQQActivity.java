@@ -96,8 +96,8 @@ public class BindQQActivity extends BaseActivity implements BaseQuickAdapter.OnI
         String qq = this.adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.sel_rv:
-                SpUtils.putString("USER_QQ", qq);
-                SpUtils.putString("USER_ICON_URL", "");
+                SpUtils.putString(SpUtils.USER_QQ_KEY, qq);
+                SpUtils.putString(SpUtils.USER_ICON_URL_KEY, "");
                 showToast("已切换为" + qq);
                 setResult(RESULT_OK);
                 finish();

@@ -23,9 +23,9 @@ class BindQQDeleteListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     DBHelper.delQQ(qq);
-    if (SpUtils.getString("USER_QQ").equals(qq)) {
-      SpUtils.putString("USER_QQ", "");
-      SpUtils.putString("USER_ICON_URL"  , "");
+    if (SpUtils.getString(SpUtils.USER_QQ_KEY).equals(qq)) {
+      SpUtils.putString(SpUtils.USER_QQ_KEY, "");
+      SpUtils.putString(SpUtils.USER_ICON_URL_KEY, "");
     }
     activity.initView();
   }

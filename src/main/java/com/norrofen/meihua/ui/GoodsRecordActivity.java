@@ -104,9 +104,9 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
 
                 // The tip popup appears at most three times across launches, because the count is
                 // kept in preferences. After that only a toast confirms payment.
-                if (SpUtils.getInt("SHOW_TIP_COUNT") < 3) {
+                if (SpUtils.getInt(SpUtils.SHOW_TIP_COUNT_KEY) < 3) {
                     new PayTipPopup(this).show(getWindow().getDecorView());
-                    SpUtils.putInt("SHOW_TIP_COUNT", SpUtils.getInt("SHOW_TIP_COUNT") + 1);
+                    SpUtils.putInt(SpUtils.SHOW_TIP_COUNT_KEY, SpUtils.getInt(SpUtils.SHOW_TIP_COUNT_KEY) + 1);
                 } else {
                     showToast("支付成功");
                 }
@@ -143,7 +143,7 @@ public class GoodsRecordActivity extends BaseActivity implements PayContract.Pay
         super.initView();
         // A fresh map for every request: the stored QQ plus a fixed channel value.
         requestParams = new HashMap<>();
-        requestParams.put("qq", SpUtils.getString("USER_QQ"));
+        requestParams.put("qq", SpUtils.getString(SpUtils.USER_QQ_KEY));
         requestParams.put("channel", "qqdsw");
         NetworkDataSource.getInstance().requestGoodsOrder(requestParams, new com.norrofen.meihua.ui.GoodsOrderCallback(this));
     }

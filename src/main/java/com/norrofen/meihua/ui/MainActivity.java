@@ -59,7 +59,7 @@ public class MainActivity extends BaseRequestActivity implements HomeContract.Vi
     private MineFragment mineFragment;
     private HomePresenter presenter;
 
-    private static final int MSG_SWITCH_NOTICE = 1;
+    static final int MSG_SWITCH_NOTICE = 1;
     int noticeIndex = 0; //显示公告的下标
     List<String> notices;
 

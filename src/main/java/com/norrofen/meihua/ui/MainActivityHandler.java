@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Rotates the top notice text every 4000 ms. Message 1 advances it and schedules the next message
- * 1.
+ * Rotates the top notice text every 4000 ms. MSG_SWITCH_NOTICE advances it and schedules the next
+ * one.
  */
 class MainActivityHandler extends Handler {
   final MainActivity activity;
@@ -17,7 +17,7 @@ class MainActivityHandler extends Handler {
   @Override
   public void handleMessage(Message msg) {
     super.handleMessage(msg);
-    if (msg.what == 1) {
+    if (msg.what == MainActivity.MSG_SWITCH_NOTICE) {
       // The index is incremented before display. With 3 notices it takes the values 1, 2, 3, so
       // notices 1, 2 and 0 are shown.
       activity.noticeIndex++;
@@ -28,7 +28,7 @@ class MainActivityHandler extends Handler {
         activity.noticeIndex = 0;
       }
       if (activity.noticeIndex < activity.notices.size()) {
-        activity.noticeHandler.sendEmptyMessageDelayed(1, 4000);
+        activity.noticeHandler.sendEmptyMessageDelayed(MainActivity.MSG_SWITCH_NOTICE, 4000);
       }
     }
   }

@@ -46,7 +46,7 @@ class WebActivityViewClient extends WebViewClient {
     }else {
       // The app link goes to the app that handles it; the WebView does not load it too.
       try {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         activity.startActivity(intent);
       } catch (Exception e) {
         e.printStackTrace();
