@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-7: the buy page, its parameter rules, and the three ways to pay. */
+/** The buy page, its parameter rules, and the three ways to pay. */
 public class BuyPayTest extends AppTestBase {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
@@ -63,7 +63,7 @@ public class BuyPayTest extends AppTestBase {
         for (ActivityController<?> controller : opened) controller.pause().stop().destroy();
     }
 
-    /** Job 6: description, SKU grid with a movable selection, parameter rows, blank check, PayPopup. */
+    /** Description, SKU grid with a movable selection, parameter rows, blank check, PayPopup. */
     @Test
     public void buyPageSelectsSkuChecksParamsAndShowsPayPopup() throws Exception {
         BuyActivity buy = buy(1);
@@ -94,7 +94,7 @@ public class BuyPayTest extends AppTestBase {
         assertEquals("¥4.50", ((TextView) popup().getContentView().findViewById(R.id.price_tv)).getText().toString());
     }
 
-    /** Job 6: a pasted link becomes the value by the alias rules or its redirect; a bare value stays. */
+    /** A pasted link becomes the value by the alias rules or its redirect; a bare value stays. */
     @Test
     public void pastedLinksBecomeValuesByAlias() throws Exception {
         HttpServer shortLinks = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -142,7 +142,7 @@ public class BuyPayTest extends AppTestBase {
         assertEquals("my_name", user.getText().toString());
     }
 
-    /** Job 6 rule: a recycled parameter row shows its new parameter's value and runs only its watcher. */
+    /** A recycled parameter row shows its new parameter's value and runs only its watcher. */
     @Test
     public void recycledParamRowsFollowOnlyTheirNewParam() {
         List<BaseQuickAdapter<OrderParam.ResultBean, BaseViewHolder>> adapters = Arrays.asList(new GoodsParamsAdapter(), new ParamsAdapter());
@@ -171,7 +171,7 @@ public class BuyPayTest extends AppTestBase {
         return param;
     }
 
-    /** Job 7: web pay needs WeChat; it makes an order and opens the pay page as a plain page; back returns. */
+    /** Web pay needs WeChat; it makes an order and opens the pay page as a plain page; back returns. */
     @Test
     public void webPayOpensPayPageAndBackReturns() throws Exception {
         BuyActivity buy = buy(1);
@@ -202,7 +202,7 @@ public class BuyPayTest extends AppTestBase {
         assertFalse(buy.isFinishing());
     }
 
-    /** Job 6-7: a goods without parameters goes straight to PayPopup; each way makes its unpaid order. */
+    /** A goods without parameters goes straight to PayPopup; each way makes its unpaid order. */
     @Test
     public void goodsWithoutParamsIsPaidEachWay() throws Exception {
         BuyActivity buy = buy(6);
@@ -218,7 +218,7 @@ public class BuyPayTest extends AppTestBase {
         waitFor(() -> unpaid() == before + 3);
     }
 
-    /** Job 7: Alipay makes an unpaid order and fails; PayHandler takes 9000 as paid and opens the records. */
+    /** Alipay makes an unpaid order and fails; PayHandler takes 9000 as paid and opens the records. */
     @Test
     public void alipayUnpaidFailsAndPaidOpensRecords() throws Exception {
         BuyActivity buy = buy(1);
@@ -236,7 +236,7 @@ public class BuyPayTest extends AppTestBase {
         assertEquals("ali", records.getStringExtra("pay"));
     }
 
-    /** Job 7: QQ wallet needs mobile QQ; then mai/qqzf makes an unpaid order handed to the wallet API. */
+    /** QQ wallet needs mobile QQ; then mai/qqzf makes an unpaid order handed to the wallet API. */
     @Test
     public void qqWalletNeedsQqThenMakesOrder() throws Exception {
         BuyActivity buy = buy(1);

@@ -21,10 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Job 23: failed requests reach the screen as toasts. */
+/** Failed requests reach the screen as toasts. */
 public class ErrorTest extends AppTestBase {
 
-    /** Job 23: with the backend down, the home screen shows the network error toast. */
+    /** With the backend down, the home screen shows the network error toast. */
     @Test
     public void backendDownShowsNetworkToast() throws Exception {
         backend.stop();
@@ -37,7 +37,7 @@ public class ErrorTest extends AppTestBase {
         }
     }
 
-    /** Job 23: an HTTP error shows its code on the home screen and reaches requestAvatarWithError's handler. */
+    /** An HTTP error shows its code on the home screen and reaches requestAvatarWithError's handler. */
     @Test
     public void httpErrorShowsCodeAndReachesHandler() throws Exception {
         String base = backend.baseUrl();

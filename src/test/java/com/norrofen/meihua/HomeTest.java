@@ -30,12 +30,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-5: the home screen's banner, notices, tabs and goods tab. */
+/** The home screen's banner, notices, tabs and goods tab. */
 public class HomeTest extends AppTestBase {
 
     private static final String[] NOTICES = {"欢迎光临本店，下单前请先绑定QQ", "订单一般在24小时内完成，请耐心等待", "如有问题请联系客服QQ：800012345"};
 
-    /** Job 2: the banner shows its images, auto-plays, and opens each link by its type. */
+    /** The banner shows its images, auto-plays, and opens each link by its type. */
     @Test
     public void bannerShowsImagesAutoPlaysAndOpensLinks() throws Exception {
         MainActivity main = startApp();
@@ -66,7 +66,7 @@ public class HomeTest extends AppTestBase {
                 + "%26p%3Dandroid%26k%3DXk2mP9qR4sT7vW1yZ3bC5dF8gH0jL6nA", next(main).getDataString());
     }
 
-    /** Job 2: with nothing to take the QQ group link, handleUrl shows a toast instead. */
+    /** With nothing to take the QQ group link, handleUrl shows a toast instead. */
     @Test
     public void qqGroupBannerWithoutHandlerShowsToast() throws Exception {
         MainActivity main = startApp();
@@ -77,9 +77,9 @@ public class HomeTest extends AppTestBase {
         assertEquals("未安装手Q或安装的版本不支持", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 3: notices rotate every 4 s, and stop when the home screen is gone; the same answer fills the session fields. */
+    /** Notices rotate every 4 s, and stop when the home screen is gone; the same answer fills the service QQ and share fields. */
     @Test
-    public void noticesRotateEveryFourSecondsAndFillSession() throws Exception {
+    public void noticesRotateEveryFourSecondsAndFillServiceAndShare() throws Exception {
         App.kefuQQ = App.shareUrl = App.shareTitle = "";
         MainActivity main = startApp();
         TextSwitcher notices = main.findViewById(R.id.top_tv);
@@ -112,7 +112,7 @@ public class HomeTest extends AppTestBase {
         return ((TextView) switcher.getChildAt(0)).getText() + "|" + ((TextView) switcher.getChildAt(1)).getText();
     }
 
-    /** Job 4: the tab bar switches goods / mine with the title and banner/notice visibility. */
+    /** The tab bar switches goods / mine with the title and banner/notice visibility. */
     @Test
     public void tabsSwitchGoodsAndMine() {
         MainActivity main = startApp();
@@ -130,7 +130,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof MzFragment);
     }
 
-    /** Job 5: goods as sections in 3 columns; a tap needs a bound QQ, then opens BuyActivity. */
+    /** Goods as sections in 3 columns; a tap needs a bound QQ, then opens BuyActivity. */
     @Test
     public void goodsTabOpensBuyPageOnceQqIsBound() throws Exception {
         MainActivity main = startApp();

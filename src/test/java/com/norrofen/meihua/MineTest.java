@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12-18: the mine tab's header, QQ binding, service, share, update check and entries. */
+/** The mine tab's header, QQ binding, service, share, update check and entries. */
 public class MineTest extends AppTestBase {
 
     private MainActivity mine() throws Exception {
@@ -67,7 +67,7 @@ public class MineTest extends AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Job 12: the header shows the bound QQ and its fetched avatar, else asks to bind with the default avatar; the version. */
+    /** The header shows the bound QQ and its fetched avatar, else asks to bind with the default avatar; the version. */
     @Test
     public void headerShowsBoundQqAndVersion() throws Exception {
         MainActivity main = mine();
@@ -94,7 +94,7 @@ public class MineTest extends AppTestBase {
         return ((ImageView) activity.findViewById(R.id.user_icon)).getDrawable();
     }
 
-    /** Job 13: 绑定QQ registers the number; a bad one fails, a good one is saved and shown. */
+    /** 绑定QQ registers the number; a bad one fails, a good one is saved and shown. */
     @Test
     public void bindQqSavesNumberAndHeaderFollows() throws Exception {
         MainActivity main = mine();
@@ -119,7 +119,7 @@ public class MineTest extends AppTestBase {
         assertEquals("切换QQ", text(main, R.id.exit_tv));
     }
 
-    /** Job 14: 切换QQ lists the bound numbers; add, delete after confirming, pick the current one. */
+    /** 切换QQ lists the bound numbers; add, delete after confirming, pick the current one. */
     @Test
     public void switchQqListsDeletesAndPicks() throws Exception {
         bindQq("111111");
@@ -157,7 +157,7 @@ public class MineTest extends AppTestBase {
         assertEquals("111111", text(main, R.id.user_name));
     }
 
-    /** Job 15: 联系客服 shows the service QQ; its icon opens a QQ chat, or asks for QQ. */
+    /** 联系客服 shows the service QQ; its icon opens a QQ chat, or asks for QQ. */
     @Test
     public void serviceTipShowsQqAndOpensChat() throws Exception {
         MainActivity main = mine();
@@ -177,7 +177,7 @@ public class MineTest extends AppTestBase {
         assertEquals("mqqwpa://im/chat?chat_type=wpa&uin=800012345", chat.getDataString());
     }
 
-    /** Job 16: 分享好友 needs the share link and QQ, then opens the share board. */
+    /** 分享好友 needs the share link and QQ, then opens the share board. */
     @Test
     public void shareNeedsLinkAndQq() throws Exception {
         MainActivity main = mine();
@@ -198,7 +198,7 @@ public class MineTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Job 17: 检查更新 says up to date, or offers a newer version's download in a dialog. */
+    /** 检查更新 says up to date, or offers a newer version's download in a dialog. */
     @Test
     public void updateCheckReportsLatestOrNewer() throws Exception {
         MainActivity main = mine();
@@ -236,7 +236,7 @@ public class MineTest extends AppTestBase {
         }
     }
 
-    /** Job 18: About page and back, the More popup, and the hidden Taobao and refund entries. */
+    /** About page and back, the More popup, and the hidden Taobao and refund entries. */
     @Test
     public void aboutMoreTaobaoAndRefundEntries() throws Exception {
         MainActivity main = mine();

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-11: the order records page, re-edit, buy again and the refund request. */
+/** The order records page, re-edit, buy again and the refund request. */
 @Config(qualifiers = "h1000dp")
 public class OrdersTest extends AppTestBase {
 
@@ -73,7 +73,7 @@ public class OrdersTest extends AppTestBase {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    /** Job 8: 订单记录 needs a bound QQ; rows show status, colour and hint; pull to refresh reloads. */
+    /** 订单记录 needs a bound QQ; rows show status, colour and hint; pull to refresh reloads. */
     @Test
     public void recordsListOrdersOfTheBoundQq() throws Exception {
         MainActivity main = mine();
@@ -111,7 +111,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(3, adapter.getData().size());
     }
 
-    /** Job 8: after a paid Alipay order the tip popup shows three times, then only a toast. */
+    /** After a paid Alipay order the tip popup shows three times, then only a toast. */
     @Test
     public void paidTipShowsAtMostThreeTimes() {
         bindQq("123456");
@@ -128,7 +128,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 9: the refresh button of the in-progress order re-edits its values; the list reloads. */
+    /** The refresh button of the in-progress order re-edits its values; the list reloads. */
     @Test
     public void reEditInProgressOrder() throws Exception {
         bindQq("123456");
@@ -154,7 +154,7 @@ public class OrdersTest extends AppTestBase {
         });
     }
 
-    /** Job 9 rule: a value of only spaces, or a row off screen, counts as missing; the form stays open until cancelled. */
+    /** A value of only spaces, or a row off screen, counts as missing; the form stays open until cancelled. */
     @Test
     public void reEditFormNeedsEveryValue() throws Exception {
         bindQq("123456");
@@ -196,7 +196,7 @@ public class OrdersTest extends AppTestBase {
         return (BuyAgainDialogFragment) records.getSupportFragmentManager().findFragmentByTag("dialog");
     }
 
-    /** Job 10: buy again reopens the buy page for that goods with the order's earlier values. */
+    /** Buy again reopens the buy page for that goods with the order's earlier values. */
     @Test
     public void buyAgainReopensBuyPageWithEarlierValues() throws Exception {
         bindQq("123456");
@@ -222,7 +222,7 @@ public class OrdersTest extends AppTestBase {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(buy);
     }
 
-    /** Job 11: 退单申请 needs QQ; its popup opens a QQ chat with the service number. */
+    /** 退单申请 needs QQ; its popup opens a QQ chat with the service number. */
     @Test
     public void refundRequestOpensServiceChat() throws Exception {
         bindQq("123456");
@@ -249,7 +249,7 @@ public class OrdersTest extends AppTestBase {
         assertFalse(popup.isShowing());
     }
 
-    /** Job 8 rule: each status sets text, colour and the refresh button; API errors become hints. */
+    /** Each status sets text, colour and the refresh button; API errors become hints. */
     @Test
     public void orderRowsFollowStatusAndErrorHint() {
         String[][] rows = {

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** The rules the jobs rest on: link parameters, times and the error path of a request. */
+/** The rules the screens rest on: link parameters, times and the error path of a request. */
 public class RulesTest extends AppTestBase {
 
-    /** Jobs 6, 8: a pasted link gives its query parameter or path segment; backend times show as dates. */
+    /** A pasted link gives its query parameter or path segment; backend times show as dates. */
     @Test
     public void linkParametersAndOrderTimes() {
         assertEquals("10086", StringUtil.transformParam("uid", "看看 https://www.example.com/home?a=1&uid=10086#top 吧"));
@@ -51,7 +51,7 @@ public class RulesTest extends AppTestBase {
         }
     }
 
-    /** Job 20: checkTime passes today and later, fails yesterday, and rejects a non-number. */
+    /** checkTime passes today and later, fails yesterday, and rejects a non-number. */
     @Test
     public void checkTimeAcceptsTodayOnward() throws Exception {
         Calendar midnight = Calendar.getInstance();
@@ -70,7 +70,7 @@ public class RulesTest extends AppTestBase {
         }
     }
 
-    /** Job 23: a failed request reaches Callback.onError as a user message and the handler as an ApiException. */
+    /** A failed request reaches Callback.onError as a user message and the handler as an ApiException. */
     @Test
     public void responseObserverTurnsFailuresIntoMessages() {
         final List<String> messages = new ArrayList<>();

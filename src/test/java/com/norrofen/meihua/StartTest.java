@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: App sets up, Splash asks for storage with code 123 and goes on once it is granted. */
+/** App sets up, Splash asks for storage with code 123 and goes on once it is granted. */
 public class StartTest extends AppTestBase {
 
     @Test

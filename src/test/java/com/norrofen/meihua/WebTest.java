@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 19: the web page, opened from the home banner. */
+/** The web page, opened from the home banner. */
 @Config(shadows = WebTest.FileImageDecoder.class)
 public class WebTest extends AppTestBase {
 
@@ -59,7 +59,7 @@ public class WebTest extends AppTestBase {
         return (WebView) ((FrameLayout) web.findViewById(R.id.frm)).getChildAt(0);
     }
 
-    /** Job 19: in-app page with the banner's title, progress, back through history, long press saves the image. */
+    /** In-app page with the banner's title, progress, back through history, long press saves the image. */
     @Test
     public void bannerPageLoadsInAppAndSavesLongPressedImage() throws Exception {
         MainActivity main = startApp();
@@ -99,7 +99,7 @@ public class WebTest extends AppTestBase {
         assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
     }
 
-    /** Job 19: a type-1 banner hands its link out and closes; without a title the page's own one shows; app links stay out of the page. */
+    /** A type-1 banner hands its link out and closes; without a title the page's own one shows; app links stay out of the page. */
     @Test
     public void outsideLinkIsHandedOutAndUntitledPageTakesPageTitle() throws Exception {
         MainActivity main = startApp();

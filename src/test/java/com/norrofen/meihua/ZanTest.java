@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20-22: zan records, ranking rows and the grid spacing. */
+/** Zan records, ranking rows and the grid spacing. */
 public class ZanTest extends AppTestBase {
 
     private static List<String> qqs(String json) {
@@ -76,7 +76,7 @@ public class ZanTest extends AppTestBase {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 20: zan records are stored, checked and sent as one upload JSON that empties the store; so is the queue. */
+    /** Zan records are stored, checked and sent as one upload JSON that empties the store; so is the queue. */
     @Test
     public void zanRecordsBuildUploadJsonAndClear() throws Exception {
         DBHelper.saveZanedQQ("10001");
@@ -104,7 +104,7 @@ public class ZanTest extends AppTestBase {
         assertTrue(record.save());
     }
 
-    /** Job 20: postQQJson(uin, n) sends and deletes the oldest n, the rest wait; checkData keeps only today's records. */
+    /** postQQJson(uin, n) sends and deletes the oldest n, the rest wait; checkData keeps only today's records. */
     @Test
     public void uploadLimitAndCheckDataDropOldRecords() {
         long now = System.currentTimeMillis();
@@ -131,7 +131,7 @@ public class ZanTest extends AppTestBase {
         assertTrue(DBHelper.findAllZanedQQ().isEmpty());
     }
 
-    /** Job 21: ranking rows show the masked QQ, rank and total, and a medal for ranks 1-3 only. */
+    /** Ranking rows show the masked QQ, rank and total, and a medal for ranks 1-3 only. */
     @Test
     public void rankingRowsMaskQqAndShowMedals() {
         RecyclerView list = list(0, 5);
@@ -148,7 +148,7 @@ public class ZanTest extends AppTestBase {
         }
     }
 
-    /** Job 22: a 3-column grid: top/left for all, right at each row's end, bottom on the partial last row only. */
+    /** A 3-column grid: top/left for all, right at each row's end, bottom on the partial last row only. */
     @Test
     public void gridSpacingOffsetsOnThreeColumns() {
         for (int count : new int[]{7, 6}) {
