@@ -68,8 +68,8 @@ public class NetworkDataSource implements DataSource {
      */
     @Override
     public void requestSplash(HashMap<String, String> params, Callback<SplashAD> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.bannerSplashAd(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.bannerSplashAd(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
@@ -81,8 +81,8 @@ public class NetworkDataSource implements DataSource {
      */
     @Override
     public void requestAvatarWithError(HashMap<String, String> params, Callback<Avatar> callback, ErrorHandler handler) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.zanAvatar(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.zanAvatar(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback, handler));
     }
@@ -92,32 +92,32 @@ public class NetworkDataSource implements DataSource {
      */
     @Override
     public void requestAvatar(HashMap<String, String> params, Callback<Avatar> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.zanAvatar(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.zanAvatar(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
 
     @Override
     public void requestZanQq(HashMap<String, String> params, Callback<ZanQQ> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.zanQq(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.zanQq(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
 
     @Override
     public void requestBanners(HashMap<String, String> params, Callback<Banner> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.bannerIndex(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.bannerIndex(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
 
     @Override
     public void postZan(HashMap<String, String> params, Callback<PostZan> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.zanZaned(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.zanZaned(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }
@@ -128,8 +128,8 @@ public class NetworkDataSource implements DataSource {
      */
     @Override
     public void requestAlipayOrder(HashMap<String, String> params, Callback<ResponseBody> callback) {
-        ApiService buildIns = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
-        buildIns.maiAlipay(ParamsBuilder.build(params))
+        ApiService instance = RetrofitManager.getInstance().getRetrofit().create(ApiService.class);
+        instance.maiAlipay(ParamsBuilder.build(params))
                 .compose(RxSchedulers.transformer())
                 .subscribe(new ResponseObserver<>(callback));
     }

@@ -29,8 +29,8 @@ class GoodsOrderCallback implements DataSource.Callback<GoodsOrder> {
   }
 
   @Override
-  public void onError(String e) {
+  public void onError(String msg) {
    activity.srf.setRefreshing(false);
-    activity.showToast(e);
+    activity.showToast(msg);
   }
 }

@@ -27,7 +27,7 @@ class BuyAgainCallback implements DataSource.Callback<BaseBean> {
   }
 
   @Override
-  public void onError(String e) {
-    Toast.makeText(dialog.activity, e, Toast.LENGTH_SHORT).show();
+  public void onError(String msg) {
+    Toast.makeText(dialog.activity, msg, Toast.LENGTH_SHORT).show();
   }
 }

@@ -23,7 +23,7 @@ class BuyAgainPopupCallback implements DataSource.Callback<BaseBean> {
   }
 
   @Override
-  public void onError(String e) {
-    Toast.makeText(popup.activity, e, Toast.LENGTH_SHORT).show();
+  public void onError(String msg) {
+    Toast.makeText(popup.activity, msg, Toast.LENGTH_SHORT).show();
   }
 }
